@@ -1,0 +1,37 @@
+package app.util;
+
+import com.google.android.gms.internal.ads.r51;
+
+import java.io.Serializable;
+
+/**
+ * Wraps a thrown exception so it can stand as a result value; ResultUtils.exceptionOrNull unwraps
+ * it.
+ */
+public final class Failure implements Serializable {
+   public final Throwable exception;
+
+   public Failure(Throwable throwable) {
+      r51.e(throwable, "exception");
+      this.exception = throwable;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      return other instanceof Failure && r51.a(this.exception, ((Failure)other).exception);
+   }
+
+   @Override
+   public final int hashCode() {
+      // The hash uses only the exception, as equals compares only the exception.
+      return this.exception.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      StringBuilder builder = new StringBuilder("Failure(");
+      builder.append(this.exception);
+      builder.append(')');
+      return builder.toString();
+   }
+}

@@ -1,0 +1,35 @@
+package keum.daniel25.metaldetector;
+
+import compat.BaseActivity;
+
+import events.ReadingEvent;
+
+import sensor.SensorReading;
+
+/**
+ * Delivers one reading to a detector screen; kind 0 targets CompassDetector and any other kind
+ * VisualDetector, so a mismatched target fails the cast.
+ */
+public final class DetectorCallbackTask implements Runnable {
+   public final int kind;
+   public final BaseActivity target;
+   public final SensorReading argument;
+
+   public DetectorCallbackTask(BaseActivity target, ReadingEvent argument, int kind) {
+      this.kind = kind;
+      this.target = target;
+      this.argument = argument;
+   }
+
+   @Override
+   public final void run() {
+      switch (kind) {
+         case 0:
+            CompassDetector.applyReading(((CompassDetector)target), argument);
+            break;
+         default:
+            VisualDetector.applyReading(((VisualDetector)target), argument);
+      }
+
+   }
+}

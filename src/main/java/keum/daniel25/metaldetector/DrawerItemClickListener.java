@@ -1,0 +1,79 @@
+package keum.daniel25.metaldetector;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.google.android.gms.internal.ads.r51;
+
+import f.n_2;
+import app.detector.DetectorItem;
+
+import java.util.ArrayList;
+
+/**
+ * Mode 0 serves MetalDetector11 and any other value serves MetalDetector22. The owner must match
+ * the mode or the cast throws.
+ */
+public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
+    public final int mode;
+    public final ArrayList itemList;
+    public final n_2 owner;
+
+    public DrawerItemClickListener(ArrayList arrayList, n_2 baseActivity, int i) {
+        this.mode = i;
+        this.itemList = arrayList;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView parent, View view, int position, long id) {
+        int i = this.mode;
+        ArrayList arrayList = this.itemList;
+        n_2 baseActivity = this.owner;
+        switch (i) {
+            case 0:
+                int i2 = MetalDetector11.defaultValue;
+                r51.e(arrayList, "$itemArrayList");
+                MetalDetector11 metalDetector11 = (MetalDetector11) baseActivity;
+                r51.e(metalDetector11, "this$0");
+                // Only an item whose subtitle is "Usage" does anything, and other items are
+                // ignored. Position indexes itemList directly, so the list must line up with the
+                // adapter's rows, or get() throws.
+                if (r51.a("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
+                    DrawerLayout drawerLayout = metalDetector11.drawerLayout;
+                    if (drawerLayout != null) {
+                        // A missing drawerLayout throws rather than ignoring the click.
+                        drawerLayout.c();
+                        return;
+                    } else {
+                        r51.i("drawerLayout");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+            default:
+                int i3 = MetalDetector22.initialState;
+                r51.e(arrayList, "$itemArrayList");
+                MetalDetector22 metalDetector22 = (MetalDetector22) baseActivity;
+                r51.e(metalDetector22, "this$0");
+                // Same "Usage" rule as mode 0. itemList must match this activity's adapter row for
+                // row.
+                if (r51.a("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
+                    DrawerLayout drawerLayout2 = metalDetector22.drawerLayout;
+                    if (drawerLayout2 != null) {
+                        // A missing drawerLayout throws here too.
+                        drawerLayout2.c();
+                        return;
+                    } else {
+                        r51.i("drawerLayout");
+                        throw null;
+                    }
+                } else {
+                    return;
+                }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package keum.daniel25.metaldetector;
+
+import com.google.android.gms.internal.ads.r51;
+import com.jjoe64.graphview.GraphView;
+
+import compat.BaseActivity;
+
+import series.ChartSeries;
+import series.DataPointValue;
+
+/**
+ * Repeating chart tick: it adds the latest reading and posts itself again every 240 ms.
+ */
+public final class GraphUpdateTask implements Runnable {
+   public final int kind;
+   public final BaseActivity target;
+
+   public GraphUpdateTask(BaseActivity target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void run() {
+      int range;
+      // kind 0 drives MetalDetector22 and any other value MetalDetector11; the target must match
+      // or the cast throws.
+      switch (kind) {
+         case 0: {
+            MetalDetector22 detector = (MetalDetector22)target;
+            double position = detector.scaleFactor;
+            range = detector.maxValue;
+            // Once x passes range, the viewport slides to keep the last range units visible, e.g.
+            // x = 130 and range = 100 show 30 to 130.
+            if (position > range) {
+               GraphView graphView = detector.graphView;
+               r51.b(graphView);
+               graphView.getViewport().currentRange.minX = detector.scaleFactor - range;
+               graphView = detector.graphView;
+               r51.b(graphView);
+               graphView.getViewport().currentRange.maxX = detector.scaleFactor;
+            }
+
+            ChartSeries series = detector.series;
+            r51.b(series);
+            series.append(new DataPointValue(detector.scaleFactor, detector.lastReading), range);
+            // x moves up by one per tick, after the point is added at the old x.
+            detector.scaleFactor += 1.0;
+            // Posts itself again, so the loop runs until it is removed from the handler.
+            detector.handler.postDelayed(this, 240L);
+            break;
+         }
+         default: {
+            MetalDetector11 detector = (MetalDetector11)target;
+            double position = detector.zoomFactor;
+            range = detector.viewportRange;
+            if (position > range) {
+               GraphView graphView2 = detector.graphView;
+               r51.b(graphView2);
+               graphView2.getViewport().currentRange.minX = detector.zoomFactor - range;
+               graphView2 = detector.graphView;
+               r51.b(graphView2);
+               graphView2.getViewport().currentRange.maxX = detector.zoomFactor;
+            }
+
+            ChartSeries series2 = detector.lineSeries;
+            r51.b(series2);
+            series2.append(new DataPointValue(detector.zoomFactor, detector.lastValue), range);
+            // x moves up by one per tick, after the point is added at the old x.
+            detector.zoomFactor += 1.0;
+            detector.handler.postDelayed(this, 240L);
+         }
+      }
+
+   }
+}

@@ -1,0 +1,26 @@
+package keum.daniel25.metaldetector;
+
+import com.google.android.gms.internal.ads.r51;
+
+/**
+ * Starts the detector's magnetic field, if one exists at run time.
+ */
+public final class MagneticFieldStarter2 implements Runnable {
+    public final CompassDetector detector;
+
+    public MagneticFieldStarter2(CompassDetector safeScanner) {
+        this.detector = safeScanner;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CompassDetector detector = this.detector;
+        // The check happens when the task runs, not when it is created, so a field cleared in
+        // between is skipped.
+        if (detector.mMagneticField != null) {
+            CompassDetector.MagneticField magneticField = detector.mMagneticField;
+            r51.b(magneticField);
+            magneticField.start();
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package keum.daniel25.metaldetector
+
+import android.content.Context
+import android.os.RemoteException
+import android.widget.Toast
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.internal.ads.su
+import com.google.android.gms.internal.ads.yp
+import d4.b_2
+import e6.e_2
+import n3.a_2
+import y4.h_2
+
+/**
+ * Handles the camera permission result, native ad loading and consent form loading for one
+ * MainActivity.
+ */
+class PermissionAdConsentListener(private val activity: MainActivity) :
+    b_2, ActivityResultCallback<Boolean>, e_2 {
+
+    /**
+     * A grant launches whatever intent the tapped button stored in startActivityIntent before the
+     * permission was requested.
+     */
+    override fun onActivityResult(isGranted: Boolean) {
+        if (isGranted)
+            activity.startActivity(activity.startActivityIntent)
+        else
+            Toast.makeText(
+                activity, activity.getString(R.string.permissions_not_granted),
+                Toast.LENGTH_SHORT
+            ).show()
+    }
+
+    override fun c(nativeAd: yp) {
+        // Binding the ad to a view while the activity is destroyed, finishing or being recreated
+        // would touch a view that is going away.
+        if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
+            val style = a_2()
+            (activity.binding.templateView as TemplateView).setStyles(style)
+            (activity.binding.templateView as TemplateView).setNativeAd(nativeAd)
+        } else try {
+            // The activity is going away, so the loaded ad is released instead of shown
+            nativeAd.a.v()
+        } catch (e1: RemoteException) {
+            su.e("", e1)
+        }
+    }
+
+    override fun d(consentForm: h_2) {
+        activity.consentForm = consentForm
+        val consentInformation = activity.consentInformation
+        val isConsentFormAvailable = synchronized(consentInformation.d) { consentInformation.e }
+        // A form is available and the stored consent status is 2: show the form
+        if (isConsentFormAvailable && consentInformation.a.b.getInt("consent_status", 0) == 2)
+            activity.consentForm.a(activity, ConsentCallback(activity, 0))
+        else {
+            // The stored TCF consent strings are checked only when GDPR applies.
+            if (MainActivity.isGdprApplies(activity)) {
+                val prefs = activity.getSharedPreferences(
+                    activity.packageName + "_preferences",
+                    Context.MODE_PRIVATE
+                )
+                val purposeConsent = prefs.getString("IABTCF_PurposeConsents", "") ?: ""
+                val vendorConsent = prefs.getString("IABTCF_VendorConsents", "") ?: ""
+                val vendorLI = prefs.getString("IABTCF_VendorLegitimateInterests", "") ?: ""
+                val purposeLI = prefs.getString("IABTCF_PurposeLegitimateInterests", "") ?: ""
+                val googleId = 755
+                val hasGoogleVendorConsent = MainActivity.isDigitOneAt(vendorConsent, googleId)
+                val hasGoogleVendorLI = MainActivity.isDigitOneAt(vendorLI, googleId)
+                // Purpose 1 counts only with consent; legitimate interest is not accepted for it.
+                val hasConsentOrLegitimateInterestConsents = listOf(1).all {
+                    MainActivity.isDigitOneAt(
+                        purposeConsent,
+                        it
+                    )
+                }
+
+                // Each of these purposes needs either legitimate interest or consent,
+                // together with the matching Google vendor flag.
+                val hasConsentForAllPurposes =
+                    listOf(2, 7, 9, 10).all {
+                        (MainActivity.isDigitOneAt(
+                            purposeLI,
+                            it
+                        ) && hasGoogleVendorLI) || (MainActivity.isDigitOneAt(
+                            purposeConsent,
+                            it
+                        ) && hasGoogleVendorConsent)
+                    }
+
+                // If any purpose or the Google vendor consent is missing, the form is shown again
+                // with type 1.
+                if (hasConsentForAllPurposes && hasConsentOrLegitimateInterestConsents && hasGoogleVendorConsent) {
+                } else
+                    if (!(activity.application as GlobalVal).adsInitialized) {
+                        activity.consentForm.a(activity, ConsentCallback(activity,1))
+                    }
+            }
+        }
+    }
+}

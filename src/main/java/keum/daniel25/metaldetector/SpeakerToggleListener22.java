@@ -1,0 +1,105 @@
+package keum.daniel25.metaldetector;
+
+import android.content.SharedPreferences;
+import android.media.SoundPool;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+
+import com.google.android.gms.internal.ads.r51;
+
+import app.detector.SettingsDialogFragment;
+import r.ClickAction;
+
+/**
+ * Mode 0 toggles MetalDetector22's sound. Any other mode opens the settings dialog.
+ */
+public final class SpeakerToggleListener22 implements View.OnClickListener {
+    public final int mode;
+    public final MetalDetector22 detector;
+    public final ImageButton button;
+
+    public SpeakerToggleListener22(MetalDetector22 metalDetect, ImageButton imageButton, int i) {
+        this.mode = i;
+        this.detector = metalDetect;
+        this.button = imageButton;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                ImageView imageView = this.button;
+                int i = MetalDetector22.initialState;
+                MetalDetector22 metalDetector22 = this.detector;
+                r51.e(metalDetector22, "this$0");
+                SharedPreferences sharedPreferences = metalDetector22.prefs;
+                if (sharedPreferences != null) {
+                    // The stored preference decides, not the soundEnabled field. A missing key
+                    // reads as on, so the first tap mutes.
+                    if (sharedPreferences.getBoolean("soundMetalDetector22", true)) {
+                        metalDetector22.soundEnabled = false;
+                        SharedPreferences.Editor editor = metalDetector22.prefsEditor;
+                        if (editor != null) {
+                            editor.putBoolean("soundMetalDetector22", false);
+                            SoundPool soundPool = metalDetector22.soundPool;
+                            r51.b(soundPool);
+                            // Both streams are stopped so no tone keeps playing after muting.
+                            // isScanning is cleared along with soundEnabled.
+                            soundPool.stop(metalDetector22.playingStreamId);
+                            SoundPool soundPool2 = metalDetector22.soundPool;
+                            r51.b(soundPool2);
+                            soundPool2.stop(metalDetector22.secondStreamId);
+                            metalDetector22.soundEnabled = false;
+                            metalDetector22.isScanning = false;
+                            // This screen uses the dark speaker icons.
+                            imageView.setImageResource(R.drawable.speaker_off_button_dark);
+                        } else {
+                            r51.i("editor");
+                            throw null;
+                        }
+                    } else {
+                        // Unmuting only sets the flag, preference and icon. No stream is started
+                        // here.
+                        metalDetector22.soundEnabled = true;
+                        SharedPreferences.Editor editor2 = metalDetector22.prefsEditor;
+                        if (editor2 != null) {
+                            editor2.putBoolean("soundMetalDetector22", true);
+                            imageView.setImageResource(R.drawable.speaker_on_button_dark);
+                        } else {
+                            r51.i("editor");
+                            throw null;
+                        }
+                    }
+                    SharedPreferences.Editor editor3 = metalDetector22.prefsEditor;
+                    if (editor3 != null) {
+                        // One apply() covers either branch. The in-memory preferences change at
+                        // once, so a quick second tap reads the new value even before the disk
+                        // write ends.
+                        editor3.apply();
+                        return;
+                    } else {
+                        r51.i("editor");
+                        throw null;
+                    }
+                } else {
+                    // A missing prefs or editor throws instead of leaving the toggle half done.
+                    r51.i("pref");
+                    throw null;
+                }
+            default:
+                ImageView imageView2 = this.button;
+                int i2 = MetalDetector22.initialState;
+                MetalDetector22 metalDetector222 = this.detector;
+                r51.e(metalDetector222, "this$0");
+                r51.e(imageView2, "$speakerOnOffButton");
+                // The dialog gets a ClickAction holding this activity and the speaker button, so
+                // it can reach them later. It is shown through N with the tag "MetalDetector22".
+                ClickAction clickAction = new ClickAction(metalDetector222, 10, imageView2);
+                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
+                settingsDialogFragment.callback = clickAction;
+                settingsDialogFragment.N(metalDetector222.getSupportFragmentManager(), "MetalDetector22");
+                return;
+        }
+    }
+}

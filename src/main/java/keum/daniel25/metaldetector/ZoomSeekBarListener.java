@@ -1,0 +1,53 @@
+package keum.daniel25.metaldetector;
+
+import android.widget.SeekBar;
+
+import com.google.android.gms.internal.ads.r51;
+
+import f.n_2;
+import x.k_2;
+
+/**
+ * Mode 0 drives CompassDetector's camera and any other value drives VisualDetector's. The owner
+ * must be the matching activity, or the cast throws.
+ */
+public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
+    public final int mode;
+    public final n_2 owner;
+
+    public ZoomSeekBarListener(n_2 baseActivity, int i) {
+        this.mode = i;
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar seek, int i, boolean z) {
+        int i2 = this.mode;
+        n_2 baseActivity = this.owner;
+        switch (i2) {
+            case 0:
+                CompassDetector compassDetector = (CompassDetector) baseActivity;
+                k_2 cameraController = compassDetector.camera;
+                // A null camera controller is not tolerated here.
+                r51.b(cameraController);
+                // Progress is scaled by 1/100, e.g. 35 gives 0.35f. A bar with max 100 therefore
+                // spans 0.0 to 1.0.
+                cameraController.a().p(((float) i) / 100.0f);
+                return;
+            default:
+                VisualDetector visualDetector = (VisualDetector) baseActivity;
+                k_2 cameraController2 = visualDetector.camera;
+                r51.b(cameraController2);
+                cameraController2.a().p(((float) i) / 100.0f);
+                return;
+        }
+    }
+
+    @Override
+    public final void onStartTrackingTouch(SeekBar seekBar) {
+    }
+
+    @Override
+    public final void onStopTrackingTouch(SeekBar seekBar) {
+    }
+}
