@@ -1,0 +1,12 @@
+package android.support.v4.view;
+
+import android.view.View;
+
+/** Stand-in for the one support-v4 ViewCompat member that GraphView 4.2.2 calls. */
+public final class ViewCompat {
+    private ViewCompat() {}
+
+    public static void postInvalidateOnAnimation(View view) {
+        view.postInvalidateOnAnimation();
+    }
+}

@@ -1,0 +1,11 @@
+package androidx.core.view;
+
+import android.view.Gravity;
+
+/** Stand-in for AndroidX Core's GravityCompat constants. */
+public final class GravityCompat {
+    public static final int START = Gravity.START;
+    public static final int END = Gravity.END;
+
+    private GravityCompat() {}
+}

@@ -1,0 +1,12 @@
+package androidx.fragment.app;
+
+import android.app.Activity;
+
+/** Stand-in for AndroidX Fragment's FragmentManager: it belongs to one activity. */
+public class FragmentManager {
+    final Activity activity;
+
+    public FragmentManager(Activity activity) {
+        this.activity = activity;
+    }
+}
