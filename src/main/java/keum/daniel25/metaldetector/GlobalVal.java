@@ -4,9 +4,6 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import ads.AdRequest;
-import ads.AdRequestBuilder;
-import ads.AdSize;
 import ads.RequestConfig;
 
 import adsclient.AdsSettingManager;
@@ -16,13 +13,15 @@ import adsclient.InitTask;
 import adsclient.RequestConfigParcel;
 import adsclient.SettingManagerBinder;
 
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.internal.ads.ch;
 import com.google.android.gms.internal.ads.ei;
 import com.google.android.gms.internal.ads.mu;
 import com.google.android.gms.internal.ads.su;
 import com.google.android.gms.internal.ads.yn;
-
-import interstitial.FullScreenAd;
 
 import java.util.ArrayList;
 
@@ -40,7 +39,7 @@ public final class GlobalVal extends Application {
    public AdRequest adRequest;
    public AdRequest bannerAdRequest;
    public AdSize adSize;
-   public FullScreenAd interstitialAd;
+   public InterstitialAd interstitialAd;
    public boolean adsInitialized;
    public boolean firstLaunch = true;
 
@@ -107,10 +106,10 @@ public final class GlobalVal extends Application {
       Bundle extras = new Bundle();
       // Only the banner request carries the collapsible extra; adRequest is built with no extras.
       extras.putString("collapsible", "bottom");
-      AdRequestBuilder builder = (AdRequestBuilder) new AdRequestBuilder().addExtras(extras);
-      bannerAdRequest = new AdRequest(builder);
-      AdRequestBuilder plainBuilder = new AdRequestBuilder();
-      adRequest = new AdRequest(plainBuilder);
+      AdRequest.Builder builder = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras);
+      bannerAdRequest = builder.build();
+      AdRequest.Builder plainBuilder = new AdRequest.Builder();
+      adRequest = plainBuilder.build();
    }
 
    static {

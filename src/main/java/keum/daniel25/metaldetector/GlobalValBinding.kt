@@ -1,45 +1,42 @@
 package keum.daniel25.metaldetector
 
-import f.BaseActivity
-import o3.ReleaseToken
-import z3.Result
-import z3.ResultCallback
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.ads.LoadAdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
 
 /**
  * kind picks the host type: 0 CompassDetector, 1 MetalDetector11, 2 MetalDetector22, any other
  * value VisualDetector. A host of another type fails the cast.
  */
-class GlobalValBinding(private val host: BaseActivity, private val kind: Int): ResultCallback(){
+class GlobalValBinding(private val host: AppCompatActivity, private val kind: Int): InterstitialAdLoadCallback(){
     /**
      * Drops the stored result so the application no longer holds it.
      */
-    override fun clearRef(releaseToken: ReleaseToken) {
+    override fun onAdFailedToLoad(releaseToken: LoadAdError) {
         when (kind) {
-            0 -> ((host as CompassDetector).application as GlobalVal).loadedResult = null
-            1 -> ((host as MetalDetector11).application as GlobalVal).loadedResult = null
-            2 -> ((host as MetalDetector22).application as GlobalVal).loadedResult = null
-            else -> ((host as VisualDetector).application as GlobalVal).loadedResult = null
+            0 -> ((host as CompassDetector).application as GlobalVal).interstitialAd = null
+            1 -> ((host as MetalDetector11).application as GlobalVal).interstitialAd = null
+            2 -> ((host as MetalDetector22).application as GlobalVal).interstitialAd = null
+            else -> ((host as VisualDetector).application as GlobalVal).interstitialAd = null
         }
     }
 
-    /**
-     * A null or non-Result value throws here.
-     */
-    override fun onResult(value: Any?) {
+    override fun onAdLoaded(value: InterstitialAd) {
         when (kind) {
-            0 -> storeResult(value as Result)
-            1 -> storeResult(value as Result)
-            2 -> storeResult(value as Result)
-            else -> storeResult(value as Result)
+            0 -> storeResult(value)
+            1 -> storeResult(value)
+            2 -> storeResult(value)
+            else -> storeResult(value)
         }
     }
 
-    fun storeResult(result: Result) {
+    fun storeResult(result: InterstitialAd) {
         when (kind) {
-            0 -> ((host as CompassDetector).application as GlobalVal).loadedResult = result
-            1 -> ((host as MetalDetector11).application as GlobalVal).loadedResult = result
-            2 -> ((host as MetalDetector22).application as GlobalVal).loadedResult = result
-            else -> ((host as VisualDetector).application as GlobalVal).loadedResult = result
+            0 -> ((host as CompassDetector).application as GlobalVal).interstitialAd = result
+            1 -> ((host as MetalDetector11).application as GlobalVal).interstitialAd = result
+            2 -> ((host as MetalDetector22).application as GlobalVal).interstitialAd = result
+            else -> ((host as VisualDetector).application as GlobalVal).interstitialAd = result
         }
     }
 }

@@ -1,0 +1,7 @@
+package keum.daniel25.metaldetector
+
+import android.media.SoundPool
+import androidx.appcompat.app.AppCompatActivity
+
+// SKELETON: placeholder so that the shared files compile; its issue replaces it with the screen.
+class MainActivity : AppCompatActivity() {}
