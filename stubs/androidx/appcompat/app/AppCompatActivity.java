@@ -1,6 +1,9 @@
 package androidx.appcompat.app;
 
 import android.app.Activity;
+import android.view.View;
+
+import androidx.annotation.NonNull;
 
 import androidx.activity.OnBackPressedDispatcher;
 import androidx.fragment.app.FragmentManager;
@@ -24,6 +27,13 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
             fragmentManager = new FragmentManager(this);
         }
         return fragmentManager;
+    }
+
+    /** Not marked nullable, as in AppCompat (android-all marks Activity's @Nullable). */
+    @Override
+    @NonNull
+    public <T extends View> T findViewById(int id) {
+        return super.findViewById(id);
     }
 
     /** Hands the press to the dispatcher's enabled callbacks; with none, the activity finishes. */

@@ -12,9 +12,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import base.BaseActivity
-import color.ColorResolver
-import gauge.SpeedometerUtils
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import java.util.Locale
 import kotlin.math.min
 import kotlin.math.sqrt
@@ -26,7 +25,7 @@ import kotlin.math.sqrt
  */
 class DetectorSensorListener(
     val controller: Any,
-    val activity: BaseActivity,
+    val activity: AppCompatActivity,
     // 0: MetalDetector11, 1: MetalDetector22
     val mode: Int
 )
@@ -63,7 +62,7 @@ class DetectorSensorListener(
                         }
                     }
                     // 지자기 값을 emGauge 게이지에 업데이트
-                    activity.emGauge.setGaugeVal(activity.lastValue)
+                    activity.gaugeView.setGaugeVal(activity.lastValue)
 
                     activity.magneticValueText!!.text =
                         String.format(Locale.getDefault(), "%.1f", activity.lastValue)
@@ -120,7 +119,7 @@ class DetectorSensorListener(
                             // 패널의 금속 검출 표시
                             controller.signalLayout.visibility = View.VISIBLE
                             // 금속 검출 표시 램프의 색상 변경
-                            controller.signalLamp.setColorFilter(ColorResolver.resolve(
+                            controller.signalLamp.setColorFilter(ContextCompat.getColor(
                                 activity,
                                 R.color.waveColorYellow
                             ), PorterDuff.Mode.SRC_IN)
@@ -160,7 +159,7 @@ class DetectorSensorListener(
 
                             controller.signalLayout.visibility = View.VISIBLE
 
-                            controller.signalLamp.setColorFilter(ColorResolver.resolve(
+                            controller.signalLamp.setColorFilter(ContextCompat.getColor(
                                 activity,
                                 R.color.waveColorRed
                             ),PorterDuff.Mode.SRC_IN)
@@ -267,7 +266,7 @@ class DetectorSensorListener(
                     activity.progressBar!!.progress = activity.lastValue.toInt()
 
                     // 지자기 값을 속도계에 반영 (최대값 제한)
-                    SpeedometerUtils.setSpeed(activity.speedometer!!, min(activity.lastValue, activity.maxSpeed).toFloat())
+                    activity.gaugeView!!.speedTo(min(activity.lastValue, activity.maxGauge.toDouble()).toFloat())
 
                     activity.magneticValueText!!.text =
                         String.format(Locale.getDefault(), "%.1f", activity.lastValue)
@@ -292,7 +291,7 @@ class DetectorSensorListener(
                             activity.magneticValueText!!.setTextColor(Color.parseColor("#00FF00"))
                             activity.progressBar!!.progressTintList =
                                 ColorStateList.valueOf(Color.parseColor("#00FF00"))
-                            if (activity.scanPlaying && activity.soundOn && !activity.isSoundActive) {
+                            if (activity.isPlaying && activity.soundEnabled && !activity.isSoundActive) {
                                 activity.soundPool!!.stop(activity.secondStreamId)
                                 activity.firstStreamId = activity.soundPool!!.play(
                                     activity.scanSound1Id,
@@ -316,7 +315,7 @@ class DetectorSensorListener(
                             // 패널의 금속 검출 표시
                             controller.signalLayout.visibility = View.VISIBLE
                             // 금속 검출 표시 램프의 색상 변경
-                            controller.signalLamp.setColorFilter(ColorResolver.resolve(
+                            controller.signalLamp.setColorFilter(ContextCompat.getColor(
                                 activity,
                                 R.color.waveColorYellow
                             ), PorterDuff.Mode.SRC_IN)
@@ -332,7 +331,7 @@ class DetectorSensorListener(
                             activity.audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, cal, 0)
                             activity.soundPool!!.stop(activity.secondStreamId)
 
-                            if (activity.scanPlaying && activity.soundOn) {
+                            if (activity.isPlaying && activity.soundEnabled) {
                                 activity.soundPool!!.stop(activity.firstStreamId)
                                 activity.isSoundActive = false
                                 activity.soundPool!!.stop(activity.secondStreamId)
@@ -352,7 +351,7 @@ class DetectorSensorListener(
 
                             controller.signalLayout.visibility = View.VISIBLE
 
-                            controller.signalLamp.setColorFilter(ColorResolver.resolve(
+                            controller.signalLamp.setColorFilter(ContextCompat.getColor(
                                 activity,
                                 R.color.waveColorRed
                             ), PorterDuff.Mode.SRC_IN)
@@ -367,7 +366,7 @@ class DetectorSensorListener(
                             activity.audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, cal, 0)
                             activity.soundPool!!.stop(activity.secondStreamId)
 
-                            if (activity.scanPlaying && activity.soundOn) {
+                            if (activity.isPlaying && activity.soundEnabled) {
                                 activity.soundPool!!.stop(activity.firstStreamId)
                                 activity.isSoundActive = false
                                 activity.soundPool!!.stop(activity.secondStreamId)

@@ -7,7 +7,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.r51;
 
-import f.n_2;
+import androidx.appcompat.app.AppCompatActivity;
 import app.detector.DetectorItem;
 
 import java.util.ArrayList;
@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public final class DrawerItemClickListener implements AdapterView.OnItemClickListener {
     public final int mode;
     public final ArrayList itemList;
-    public final n_2 owner;
+    public final AppCompatActivity owner;
 
-    public DrawerItemClickListener(ArrayList arrayList, n_2 baseActivity, int i) {
+    public DrawerItemClickListener(ArrayList arrayList, AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.itemList = arrayList;
         this.owner = baseActivity;
@@ -31,7 +31,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         int i = this.mode;
         ArrayList arrayList = this.itemList;
-        n_2 baseActivity = this.owner;
+        AppCompatActivity baseActivity = this.owner;
         switch (i) {
             case 0:
                 int i2 = MetalDetector11.defaultValue;
@@ -45,7 +45,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                     DrawerLayout drawerLayout = metalDetector11.drawerLayout;
                     if (drawerLayout != null) {
                         // A missing drawerLayout throws rather than ignoring the click.
-                        drawerLayout.c();
+                        drawerLayout.closeDrawers();
                         return;
                     } else {
                         r51.i("drawerLayout");
@@ -65,7 +65,7 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                     DrawerLayout drawerLayout2 = metalDetector22.drawerLayout;
                     if (drawerLayout2 != null) {
                         // A missing drawerLayout throws here too.
-                        drawerLayout2.c();
+                        drawerLayout2.closeDrawers();
                         return;
                     } else {
                         r51.i("drawerLayout");

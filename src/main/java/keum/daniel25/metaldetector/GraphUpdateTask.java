@@ -2,20 +2,19 @@ package keum.daniel25.metaldetector;
 
 import com.google.android.gms.internal.ads.r51;
 import com.jjoe64.graphview.GraphView;
+import com.jjoe64.graphview.series.DataPoint;
+import com.jjoe64.graphview.series.LineGraphSeries;
 
-import compat.BaseActivity;
-
-import series.ChartSeries;
-import series.DataPointValue;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Repeating chart tick: it adds the latest reading and posts itself again every 240 ms.
  */
 public final class GraphUpdateTask implements Runnable {
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
 
-   public GraphUpdateTask(BaseActivity target, int kind) {
+   public GraphUpdateTask(AppCompatActivity target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -35,15 +34,15 @@ public final class GraphUpdateTask implements Runnable {
             if (position > range) {
                GraphView graphView = detector.graphView;
                r51.b(graphView);
-               graphView.getViewport().currentRange.minX = detector.scaleFactor - range;
+               graphView.getViewport().setMinX(detector.scaleFactor - range);
                graphView = detector.graphView;
                r51.b(graphView);
-               graphView.getViewport().currentRange.maxX = detector.scaleFactor;
+               graphView.getViewport().setMaxX(detector.scaleFactor);
             }
 
-            ChartSeries series = detector.series;
+            LineGraphSeries<DataPoint> series = detector.series;
             r51.b(series);
-            series.append(new DataPointValue(detector.scaleFactor, detector.lastReading), range);
+            series.appendData(new DataPoint(detector.scaleFactor, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
             detector.scaleFactor += 1.0;
             // Posts itself again, so the loop runs until it is removed from the handler.
@@ -57,15 +56,15 @@ public final class GraphUpdateTask implements Runnable {
             if (position > range) {
                GraphView graphView2 = detector.graphView;
                r51.b(graphView2);
-               graphView2.getViewport().currentRange.minX = detector.zoomFactor - range;
+               graphView2.getViewport().setMinX(detector.zoomFactor - range);
                graphView2 = detector.graphView;
                r51.b(graphView2);
-               graphView2.getViewport().currentRange.maxX = detector.zoomFactor;
+               graphView2.getViewport().setMaxX(detector.zoomFactor);
             }
 
-            ChartSeries series2 = detector.lineSeries;
+            LineGraphSeries<DataPoint> series2 = detector.lineSeries;
             r51.b(series2);
-            series2.append(new DataPointValue(detector.zoomFactor, detector.lastValue), range);
+            series2.appendData(new DataPoint(detector.zoomFactor, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
             detector.zoomFactor += 1.0;
             detector.handler.postDelayed(this, 240L);

@@ -8,6 +8,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.r51;
 
+import util.AppUtils;
+
 /**
  * Menu clicks for MetalDetector11. Mode 0 shares the app, 1 and 2 act on the drawer, 3 finishes
  * the activity, and any other value passes the activity with true to a0.q_2.b.
@@ -47,7 +49,7 @@ public final class MenuClickListener11 implements View.OnClickListener {
                 DrawerLayout drawerLayout3 = metalDetector11.drawerLayout;
                 if (drawerLayout3 != null) {
                     // A drawerLayout that has not been set throws instead of being skipped.
-                    drawerLayout3.c();
+                    drawerLayout3.closeDrawers();
                     return;
                 } else {
                     r51.i("drawerLayout");
@@ -66,7 +68,7 @@ public final class MenuClickListener11 implements View.OnClickListener {
                 }
                 LinearLayout linearLayout = metalDetector112.leftDrawer;
                 if (linearLayout != null) {
-                    drawerLayout4.n(linearLayout);
+                    drawerLayout4.openDrawer(linearLayout);
                     return;
                 } else {
                     r51.i("leftRL");
@@ -83,7 +85,7 @@ public final class MenuClickListener11 implements View.OnClickListener {
                 int i5 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector114 = this.detector;
                 r51.e(metalDetector114, "this$0");
-                a0.q_2.b(metalDetector114, true);
+                AppUtils.setupSystemUi(metalDetector114, true);
                 return;
         }
     }

@@ -8,6 +8,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.gms.internal.ads.r51;
 
+import util.AppUtils;
+
 /**
  * Menu clicks for MetalDetector22. Mode 0 shares the app, 1 and 2 act on the drawer, 3 finishes
  * the activity, and any other value passes the activity with true to a0.q_2.b.
@@ -47,7 +49,7 @@ public final class MenuClickListener22 implements View.OnClickListener {
                 DrawerLayout drawerLayout3 = metalDetector22.drawerLayout;
                 if (drawerLayout3 != null) {
                     // A drawerLayout that has not been set throws instead of being skipped.
-                    drawerLayout3.c();
+                    drawerLayout3.closeDrawers();
                     return;
                 } else {
                     r51.i("drawerLayout");
@@ -66,7 +68,7 @@ public final class MenuClickListener22 implements View.OnClickListener {
                 }
                 LinearLayout linearLayout = metalDetector222.leftDrawer;
                 if (linearLayout != null) {
-                    drawerLayout4.n(linearLayout);
+                    drawerLayout4.openDrawer(linearLayout);
                     return;
                 } else {
                     r51.i("leftRL");
@@ -83,7 +85,7 @@ public final class MenuClickListener22 implements View.OnClickListener {
                 int i5 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector224 = this.detector;
                 r51.e(metalDetector224, "this$0");
-                a0.q_2.b(metalDetector224, true);
+                AppUtils.setupSystemUi(metalDetector224, true);
                 return;
         }
     }

@@ -50,35 +50,35 @@ class MetalDetector11 : AppCompatActivity() {
     lateinit var adView: AdView
     lateinit var leftDrawer: LinearLayout
     lateinit var drawerLayout: DrawerLayout
-    var soundPool: SoundPool? = null
+    @JvmField var soundPool: SoundPool? = null
 
-    var firstStreamId: Int = 0
-    var secondStreamId: Int = 0
+    @JvmField var firstStreamId: Int = 0
+    @JvmField var secondStreamId: Int = 0
 
     lateinit var audioManager: AudioManager
-    var scanPlaying: Boolean = false
+    @JvmField var scanPlaying: Boolean = false
     var scanSound1Id: Int = 0
     var scanSound2Id: Int = 0
     var maxVolume: Int = 0
     var targetVolume: Float = 0f
-    var isSoundActive: Boolean = false
-    var soundOn: Boolean = true
+    @JvmField var isSoundActive: Boolean = false
+    @JvmField var soundOn: Boolean = true
     lateinit var graphView: GraphView
-    val handler = Handler(Looper.getMainLooper())
+    @JvmField val handler = Handler(Looper.getMainLooper())
     lateinit var mTimer: GraphUpdateTask
     lateinit var lineSeries: LineGraphSeries<DataPoint>
-    var zoomFactor: Double = 1.0
-    val viewportRange = 120
-    lateinit var progressVertical: ProgressBar
+    @JvmField var zoomFactor: Double = 1.0
+    @JvmField val viewportRange = 120
+    lateinit var verticalProgressBar: ProgressBar
     /**
      * 54 is the offset for sensitivity level 0, the level onResume reads when nothing is stored.
      */
-    var sensorOffset: Int = 54
-    var sLast: Double = 0.0
-    lateinit var circularWaveView: CircularWaveView
+    @JvmField var sensorOffset: Int = 54
+    @JvmField var lastValue: Double = 0.0
+    lateinit var waveView: CircularWaveView
     lateinit var gaugeView: GaugeView
     var sensorHelper: MetalSensorController? = null
-    lateinit var magneticValText: TextView
+    lateinit var magneticValueText: TextView
     lateinit var pref: SharedPreferences
     lateinit var prefEditor: SharedPreferences.Editor
 
@@ -142,7 +142,7 @@ class MetalDetector11 : AppCompatActivity() {
             try {
                 InterstitialAd.load(
                     this,
-                    (application as GlobalVal).interstitialAdUnitID,
+                    (application as GlobalVal).interstitialAdUnitId,
                     adRequestForInterstitial, GlobalValBinding(this, 1)
                 )
             } catch (e: Exception) {
@@ -168,11 +168,11 @@ class MetalDetector11 : AppCompatActivity() {
         this.prefEditor = pref.edit()
 
         // Initialize CircularWaveView
-        circularWaveView = findViewById(R.id.detection_wave_view)
-        circularWaveView.setAdjustedPositionVal(50f)
+        waveView = findViewById(R.id.detection_wave_view)
+        waveView.setAdjustedPositionVal(50f)
 
         // Initialize TextView
-        magneticValText = findViewById(R.id.textViewMagneticVal)
+        magneticValueText = findViewById(R.id.textViewMagneticVal)
 
         // Initialize GaugeView
         gaugeView = findViewById(R.id.magnetic_gauge_view)
@@ -217,8 +217,8 @@ class MetalDetector11 : AppCompatActivity() {
         viewport.setYAxisBoundsManual(true) // Fix the Y-axis bounds
         viewport.setMinY(0.0) // Set the minimum value for the Y-axis
         viewport.setMaxY(200.0) // Set the maximum value for the Y-axis
-        progressVertical = findViewById(R.id.progress_bar_vertical)
-        progressVertical.progress = 0
+        verticalProgressBar = findViewById(R.id.progress_bar_vertical)
+        verticalProgressBar.progress = 0
 
         // Volume-related setup
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
@@ -244,7 +244,7 @@ class MetalDetector11 : AppCompatActivity() {
         drawerLayout = findViewById(R.id.drawer_layout)
         // Initialize the left drawer ListView
         val drawerListView = findViewById<ListView>(R.id.ListView)
-        val drawerItemList: MutableList<DetectorItem> = ArrayList()
+        val drawerItemList: ArrayList<DetectorItem> = ArrayList()
         drawerItemList.add(DetectorItem(R.drawable.app_icon_round, "Usage", getString(R.string.app_info)))
         val drawerAdapter = DetectorListAdapter(this, drawerItemList)
         drawerListView.adapter = drawerAdapter
@@ -285,6 +285,7 @@ class MetalDetector11 : AppCompatActivity() {
         // The finally block opens MainActivity even when the default back handling throws.
         try {
             // Perform your own onBackPressed logic
+            backPressCallback.isEnabled = false // else the press comes straight back here
             super@MetalDetector11.onBackPressed()
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,8 +303,8 @@ class MetalDetector11 : AppCompatActivity() {
         super.onPause()
         // Ensure there's a sensorHelper instance
         sensorHelper?.let { helper ->
-            when (helper.variant) {
-                // Stops sensor callbacks while paused. This pairs with register() in onResume.
+            when (helper.mode) {
+                // Stops sensor callbacks while paused. This pairs with registerLt() in onResume.
                 0 -> helper.sensorManager!!.unregisterListener(helper.sensorListener)
                 else -> helper.sensorManager!!.unregisterListener(helper.sensorListener)
             }
@@ -380,7 +381,7 @@ class MetalDetector11 : AppCompatActivity() {
         }
 
         // Start the magnetic sensor
-        sensorHelper?.register()
+        sensorHelper?.registerLt()
         // start the handler
         handler.postDelayed(mTimer, 890)
         AppUtils.setupSystemUi(

@@ -20,22 +20,30 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AppCompatActivity
 import androidx.drawerlayout.widget.DrawerLayout
 
 import com.github.anastr.speedviewlib.RaySpeedometer
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.jjoe64.graphview.GraphView
+import com.jjoe64.graphview.series.DataPoint
+import com.jjoe64.graphview.series.LineGraphSeries
 
-import databinding.ActivityMetalDetector22Binding
-import drawer.DrawerItem
-import drawer.DrawerItemAdapter
+import app.detector.DetectorItem
+import app.detector.DetectorListAdapter
+import keum.daniel25.metaldetector.databinding.ActivityMetalDetector22Binding
+import util.AppUtils
 
-import java.lang.ref.WeakReference
 import java.util.ArrayList
 
-class MetalDetector22 : f.n_2() {
+class MetalDetector22 : AppCompatActivity() {
 
     lateinit var binding: ActivityMetalDetector22Binding
-    lateinit var adView: o3.i_2
+    lateinit var adView: AdView
 
     lateinit var leftDrawer: LinearLayout
     lateinit var drawerLayout: DrawerLayout
@@ -45,39 +53,39 @@ class MetalDetector22 : f.n_2() {
     /**
      * The SoundPool itself; it is non-null only between onStart and onStop.
      */
-    var playingStreamId : SoundPool? = null
+    @JvmField var soundPool : SoundPool? = null
 
-    var secondStreamId: Int = 0
-    var scanStream2Id: Int = 0
+    @JvmField var firstStreamId: Int = 0
+    @JvmField var secondStreamId: Int = 0
     var audioManager : AudioManager? = null
-    var isPlaying = false
-    var scanSoundId1 = 0
-    var scanSoundId2 = 0
+    @JvmField var isPlaying = false
+    var scanSound1Id = 0
+    var scanSound2Id = 0
 
-    var volume: Float = 0f
+    var targetVolume: Float = 0f
 
-    var soundEnabled: Boolean = true
+    @JvmField var soundEnabled: Boolean = true
 
-    var isScanning: Boolean = false
+    @JvmField var isSoundActive: Boolean = false
 
     val maxGauge = 120.0f
 
     var gaugeView: RaySpeedometer? = null
 
-    var currentText: TextView? = null
+    var magneticValueText: TextView? = null
 
-    var graphView: GraphView? = null
-    val handler: Handler = Handler(Looper.getMainLooper())
+    @JvmField var graphView: GraphView? = null
+    @JvmField val handler: Handler = Handler(Looper.getMainLooper())
     lateinit var mTimer: GraphUpdateTask
 
-    var series: h6.d_2? = null
+    @JvmField var series: LineGraphSeries<DataPoint>? = null
 
-    var scaleFactor: Double = 1.0
-    val maxValue: Int = 120
+    @JvmField var scaleFactor: Double = 1.0
+    @JvmField val maxValue: Int = 120
 
-    var sensorDelayValue = 54
+    @JvmField var sensorOffset = 54
 
-    var lastReading = 0.0
+    @JvmField var lastValue = 0.0
 
     var sensorHelper: MetalSensorController? = null
 
@@ -87,8 +95,14 @@ class MetalDetector22 : f.n_2() {
     /**
      * Registered with the back dispatcher in onCreate.
      */
-    val backPressedCallback: androidx.fragment.app.d0_2 =
-        androidx.fragment.app.d0_2(this, 3)
+    val backPressedCallback = object : OnBackPressedCallback(true) {
+        override fun handleOnBackPressed() {
+            isEnabled = false
+            onBackPressed()
+            startActivity(Intent(this@MetalDetector22, MainActivity::class.java)
+                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_TASK_ON_HOME))
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,7 +112,7 @@ class MetalDetector22 : f.n_2() {
         // Request and size are kept on the application object, so they are built once per process
         // and reused by later activities.
         if ((application as GlobalVal).adRequest == null) {
-            (application as GlobalVal).adRequest = o3.f_2(o3.e_2())
+            (application as GlobalVal).adRequest = AdRequest.Builder().build()
         }
 
         if ((application as GlobalVal).adSize == null) {
@@ -107,17 +121,17 @@ class MetalDetector22 : f.n_2() {
             val density: Float = displayMetrics.density
             // Ad width in density-independent pixels, e.g. 1080 px / 2.625 = 411.
             val adWidth: Int = (adWidthPixels / density).toInt()
-            (application as GlobalVal).adSize = o3.g_2.a(this, adWidth)
+            (application as GlobalVal).adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
         }
 
         // Any failure while building the banner is ignored so the rest of the screen still sets
         // up.
         try {
-            adView = o3.i_2(this)
+            adView = AdView(this)
             binding.adViewContainer.addView(adView)
             adView.setAdUnitId((application as GlobalVal).bannerAdUnitId)
             adView.setAdSize((application as GlobalVal).adSize!!)
-            adView.b((application as GlobalVal).adRequest!!)
+            adView.loadAd((application as GlobalVal).adRequest!!)
         } catch (e: Exception) { }
 
         val sharedPrefs =
@@ -130,11 +144,11 @@ class MetalDetector22 : f.n_2() {
         // The counter is saved before this check, so only even launches (2, 4, 6, ...) request an
         // interstitial; the first launch never does, and odd launches clear any stored one.
         if (launchCount.rem(2).compareTo(0L) == 0) {
-            val adRequest0: o3.e_2 = o3.e_2()
-            val adRequest: o3.f_2 = o3.f_2(adRequest0)
+            val adRequest0: AdRequest.Builder = AdRequest.Builder()
+            val adRequest: AdRequest = adRequest0.build()
             try {
-                z3.a_2.a(this, (application as GlobalVal).interstitialAdUnitID, adRequest,
-                    InterstitialLoadCallback(this, 2)
+                InterstitialAd.load(this, (application as GlobalVal).interstitialAdUnitId, adRequest,
+                    GlobalValBinding(this, 2)
                 )
             } catch (e: Exception) {
                 (application as GlobalVal).interstitialAd = null
@@ -143,7 +157,7 @@ class MetalDetector22 : f.n_2() {
             (application as GlobalVal).interstitialAd = null
         }
 
-        onBackPressedDispatcher.a(this, backPressedCallback)
+        onBackPressedDispatcher.addCallback(this, backPressedCallback)
 
         // Keeps the display on while readings are shown.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -156,56 +170,50 @@ class MetalDetector22 : f.n_2() {
 
         gaugeView =
             findViewById<View>(R.id.ray_gauge_view) as RaySpeedometer
-        gaugeView!!.m(0.0f, maxGauge)
+        gaugeView!!.setMinMaxSpeed(0.0f, maxGauge)
         gaugeView!!.setDegreeBetweenMark(4)
         gaugeView!!.setWithEffects(true)
 
-        currentText =
+        magneticValueText =
             findViewById(R.id.textViewCurrent)
 
         graphView =
             findViewById<View>(R.id.graph) as GraphView
-        graphView!!.gridLabelRenderer.a.h = false
+        graphView!!.gridLabelRenderer.isHorizontalLabelsVisible = false
         val gridLabelRenderer = graphView!!.gridLabelRenderer
-        gridLabelRenderer.a.g = Color.parseColor("#212121")
-        gridLabelRenderer.b()
-        graphView!!.gridLabelRenderer.a.d = Color.parseColor("#212121")
-        graphView!!.gridLabelRenderer.a.f = 0
-        graphView!!.gridLabelRenderer.a.j = true
-        graphView!!.gridLabelRenderer.r = 5
+        gridLabelRenderer.gridColor = Color.parseColor("#212121")
+        graphView!!.gridLabelRenderer.verticalAxisTitleColor = Color.parseColor("#212121")
+        graphView!!.gridLabelRenderer.horizontalLabelsColor = 0
+        graphView!!.gridLabelRenderer.isHighlightZeroLines = true
+        graphView!!.gridLabelRenderer.numHorizontalLabels = 5
 
-        series = h6.d_2()
-        series!!.h.a = 3
-        series!!.c = Color.WHITE
-        series!!.h.b = true
+        series = LineGraphSeries()
+        series!!.thickness = 3
+        series!!.color = Color.WHITE
+        series!!.isDrawBackground = true
         // Attach the series to the graph and refresh it
         val graph = graphView!!
-        val attachedSeries: h6.b_2 = series!!
         // The series keeps only a weak reference back to the graph, while the graph holds the
         // series strongly.
-        attachedSeries.f.add(WeakReference(graph))
-        graph.M.add(attachedSeries)
-        graph.b(false)
-        graphView!!.viewport.o = true
-        graphView!!.viewport.q = 3
-        graphView!!.viewport.e.a = 0.0
-        graphView!!.viewport.e.b = maxValue.toDouble()
-        graphView!!.viewport.g = true
-        graphView!!.viewport.p = true
-        graphView!!.viewport.r = 3
-        graphView!!.viewport.e.d = 0.0
-        graphView!!.viewport.e.c = 200.0
+        graph.addSeries(series)
+        graphView!!.viewport.setXAxisBoundsManual(true)
+        graphView!!.viewport.setMinX(0.0)
+        graphView!!.viewport.setMaxX(maxValue.toDouble())
+        graphView!!.viewport.setScrollable(true)
+        graphView!!.viewport.setYAxisBoundsManual(true)
+        graphView!!.viewport.setMinY(0.0)
+        graphView!!.viewport.setMaxY(200.0)
 
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
         val maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
         val percent = currentVolume / maxVolume
-        // Example: a stream maximum of 15 gives targetVolume 4.5, so volume becomes 4.5 when the
+        // Example: a stream maximum of 15 gives targetVolume 4.5, so targetVolume becomes 4.5 when the
         // condition holds and stays 0 otherwise.
         val targetVolume = maxVolume * 0.3f
         if(percent > targetVolume || percent < 0.25f * targetVolume)
         {
-            volume = targetVolume
+            this.targetVolume = targetVolume
         }
 
         setVolumeControlStream(AudioManager.STREAM_MUSIC)
@@ -214,9 +222,9 @@ class MetalDetector22 : f.n_2() {
         drawerLayout = findViewById<View>(R.id.drawer_layout) as DrawerLayout
         val listViewItems: ListView =
             findViewById<View>(R.id.ListView) as ListView
-        val appInfoList = ArrayList<DrawerItem>()
-        appInfoList.add(DrawerItem(R.drawable.app_icon_round, "Usage", getString(R.string.app_info)))
-        listViewItems.adapter = DrawerItemAdapter(this, appInfoList)
+        val appInfoList = ArrayList<DetectorItem>()
+        appInfoList.add(DetectorItem(R.drawable.app_icon_round, "Usage", getString(R.string.app_info)))
+        listViewItems.adapter = DetectorListAdapter(this, appInfoList)
 
         findViewById<ImageButton>(R.id.share_button_drawer).setOnClickListener(MenuClickListener22(this, 0))
         findViewById<ImageButton>(R.id.close_button_drawer).setOnClickListener(MenuClickListener22(this, 1))
@@ -225,10 +233,10 @@ class MetalDetector22 : f.n_2() {
         progressBar!!.progress = 0
 
         findViewById<ImageButton>(R.id.infoButton).setOnClickListener(MenuClickListener22(this, 2))
-        binding.calibrationButton.setOnClickListener(MenuClickListener22(this, 3))
+        binding.calibrationButton.setOnClickListener(MenuClickListener22(this, 4))
         val speakerOnOffButton = findViewById<ImageButton>(R.id.speakerOnOffButton)
         speakerOnOffButton.setOnClickListener(SpeakerToggleListener22(this, speakerOnOffButton, 0))
-        binding.homeButton.setOnClickListener(MenuClickListener22(this, 4))
+        binding.homeButton.setOnClickListener(MenuClickListener22(this, 3))
         findViewById<ImageButton>(R.id.setting_button).setOnClickListener(SpeakerToggleListener22(this, speakerOnOffButton, 1))
 
         // Must exist before onResume, which posts it on the handler.
@@ -236,17 +244,17 @@ class MetalDetector22 : f.n_2() {
     }
 
     override fun onDestroy() {
-        adView.a()
+        adView.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        adView.c()
+        adView.pause()
         super.onPause()
 
         // Stop sensor updates while paused; onResume registers the listener again.
         if (sensorHelper != null) {
-            when (sensorHelper!!.variant) {
+            when (sensorHelper!!.mode) {
                 0 -> sensorHelper!!.sensorManager!!.unregisterListener(
                     sensorHelper!!.sensorListener
                 )
@@ -258,13 +266,13 @@ class MetalDetector22 : f.n_2() {
         handler.removeCallbacks(mTimer)
         // onPause always falls between onStart and onStop, so the pool is non-null here.
         if (soundEnabled) {
-            playingStreamId!!.stop(secondStreamId)
-            playingStreamId!!.stop(scanStream2Id)
+            soundPool!!.stop(firstStreamId)
+            soundPool!!.stop(secondStreamId)
         }
         // On API 34 and later the transition goes through a different call; older versions use the
         // deprecated overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            h2.b_2.u(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_CLOSE, android.R.anim.fade_in, android.R.anim.fade_out)
         else @Suppress("DEPRECATION")
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
 
@@ -272,7 +280,7 @@ class MetalDetector22 : f.n_2() {
 
     override fun onResume() {
         super.onResume()
-        adView.d()
+        adView.resume()
         // Maps the setting -2..2 to 60..48 in steps of 3, with higher settings giving smaller
         // values; any other stored value keeps the previous one, initially 54.
         when (pref.getInt(
@@ -280,23 +288,23 @@ class MetalDetector22 : f.n_2() {
             0
         )) {
             -2 -> {
-                sensorDelayValue = 60
+                sensorOffset = 60
             }
 
             -1 -> {
-                sensorDelayValue = 57
+                sensorOffset = 57
             }
 
             0 -> {
-                sensorDelayValue = 54
+                sensorOffset = 54
             }
 
             1 -> {
-                sensorDelayValue = 51
+                sensorOffset = 51
             }
 
             2 -> {
-                sensorDelayValue = 48
+                sensorOffset = 48
             }
         }
         // An unrecognised value leaves the current background unchanged.
@@ -318,21 +326,21 @@ class MetalDetector22 : f.n_2() {
         // Loop count -1 repeats the sound until stopped; the stream id is kept so onPause can stop
         // it.
         if (isPlaying && soundEnabled) {
-            isScanning = true
-            secondStreamId = playingStreamId!!.play(
-                scanSoundId1,
-                volume,
-                volume,
+            isSoundActive = true
+            firstStreamId = soundPool!!.play(
+                scanSound1Id,
+                targetVolume,
+                targetVolume,
                 1,
                 -1,
                 1.0f
             )
-            audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, volume.toInt(), 0)
+            audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume.toInt(), 0)
         }
-        sensorHelper?.registerListener()
+        sensorHelper?.registerLt()
         // The first graph update runs 890 ms after resuming.
         handler.postDelayed(mTimer, 890L)
-        a0.q_2.b(this, false)
+        AppUtils.setupSystemUi(this, false)
     }
 
     override fun onStart() {
@@ -343,19 +351,19 @@ class MetalDetector22 : f.n_2() {
             .build()
         // A new pool is built on every start and released in onStop, so the sound ids below are
         // reloaded each time and never point into a released pool.
-        playingStreamId = SoundPool.Builder()
+        soundPool = SoundPool.Builder()
             .setAudioAttributes(audioAttributes)
             .setMaxStreams(5)
             .build()
-        playingStreamId!!.setOnLoadCompleteListener(SoundLoadListener(this, 2))
-        scanSoundId1 = playingStreamId!!.load(this, R.raw.scan_sound_1, 1)
-        scanSoundId2 = playingStreamId!!.load(this, R.raw.scan_sound_2, 1)
+        soundPool!!.setOnLoadCompleteListener(SoundLoadListener(this, 2))
+        scanSound1Id = soundPool!!.load(this, R.raw.scan_sound_1, 1)
+        scanSound2Id = soundPool!!.load(this, R.raw.scan_sound_2, 1)
     }
 
     override fun onStop() {
         super.onStop()
-        playingStreamId?.release()
-        playingStreamId = null
+        soundPool?.release()
+        soundPool = null
     }
 
     /**
@@ -364,7 +372,7 @@ class MetalDetector22 : f.n_2() {
     override fun startActivity(intent: Intent) {
         super.startActivity(intent)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
-            h2.b_2.A(this)
+            overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out)
         else @Suppress("DEPRECATION")
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }

@@ -8,14 +8,14 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 
 class MetalSensorController {
 
     // 0: MetalDetector11, 1: MetalDetector22
     val mode: Int
 
-    val activity: BaseActivity
+    val activity: AppCompatActivity
 
     // 금속 검출 여부 표시 용 panel
     val signalLayout: LinearLayout // 금속 검출 표시

@@ -2,7 +2,7 @@ package keum.daniel25.metaldetector;
 
 import android.media.SoundPool;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Sends SoundPool load completion to one activity chosen by kind; the target must be that kind's
@@ -10,9 +10,9 @@ import compat.BaseActivity;
  */
 public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener {
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
 
-   public SoundLoadListener(BaseActivity target, int kind) {
+   public SoundLoadListener(AppCompatActivity target, int kind) {
       this.kind = kind;
       this.target = target;
    }
@@ -26,10 +26,10 @@ public final class SoundLoadListener implements SoundPool.OnLoadCompleteListener
          // The two metal detector screens only record that a sound is ready; sampleId and status
          // are not read.
          case 1:
-            ((MetalDetector11)target).soundLoaded = true;
+            ((MetalDetector11)target).scanPlaying = true;
             break;
          case 2:
-            ((MetalDetector22)target).soundLoaded = true;
+            ((MetalDetector22)target).isPlaying = true;
             break;
          default:
             VisualDetector.onSoundLoaded(((VisualDetector)target), sp, sampleId, status);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.r51;
 
-import app.detector.SettingsDialogFragment;
-import r.ClickAction;
+//TMPimport app.detector.SettingsDialogFragment;
+import callback.ClickAction;
 
 /**
  * Mode 0 toggles MetalDetector11's sound. Any other mode opens the settings dialog.
@@ -47,7 +47,7 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                             r51.b(soundPool);
                             // Both streams are stopped so no tone keeps playing after muting.
                             // isSoundActive is cleared along with soundOn.
-                            soundPool.stop(metalDetector11.playingStreamId);
+                            soundPool.stop(metalDetector11.firstStreamId);
                             SoundPool soundPool2 = metalDetector11.soundPool;
                             r51.b(soundPool2);
                             soundPool2.stop(metalDetector11.secondStreamId);
@@ -96,9 +96,9 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
                 // it can reach them later. It is shown through N with the tag "MetalDetector11".
                 ClickAction clickAction = new ClickAction(metalDetector112, 9, imageView2);
-                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
-                settingsDialogFragment.callback = clickAction;
-                settingsDialogFragment.N(metalDetector112.getSupportFragmentManager(), "MetalDetector11");
+//TMP                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
+//TMP                settingsDialogFragment.settingsStore = clickAction;
+//TMP                settingsDialogFragment.show(metalDetector112.getSupportFragmentManager(), "MetalDetector11");
                 return;
         }
     }

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.r51;
 
-import app.detector.SettingsDialogFragment;
-import r.ClickAction;
+//TMPimport app.detector.SettingsDialogFragment;
+import callback.ClickAction;
 
 /**
  * Mode 0 toggles MetalDetector22's sound. Any other mode opens the settings dialog.
@@ -33,7 +33,7 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                 int i = MetalDetector22.initialState;
                 MetalDetector22 metalDetector22 = this.detector;
                 r51.e(metalDetector22, "this$0");
-                SharedPreferences sharedPreferences = metalDetector22.prefs;
+                SharedPreferences sharedPreferences = metalDetector22.pref;
                 if (sharedPreferences != null) {
                     // The stored preference decides, not the soundEnabled field. A missing key
                     // reads as on, so the first tap mutes.
@@ -46,12 +46,12 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                             r51.b(soundPool);
                             // Both streams are stopped so no tone keeps playing after muting.
                             // isScanning is cleared along with soundEnabled.
-                            soundPool.stop(metalDetector22.playingStreamId);
+                            soundPool.stop(metalDetector22.firstStreamId);
                             SoundPool soundPool2 = metalDetector22.soundPool;
                             r51.b(soundPool2);
                             soundPool2.stop(metalDetector22.secondStreamId);
                             metalDetector22.soundEnabled = false;
-                            metalDetector22.isScanning = false;
+                            metalDetector22.isSoundActive = false;
                             // This screen uses the dark speaker icons.
                             imageView.setImageResource(R.drawable.speaker_off_button_dark);
                         } else {
@@ -96,9 +96,9 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
                 // it can reach them later. It is shown through N with the tag "MetalDetector22".
                 ClickAction clickAction = new ClickAction(metalDetector222, 10, imageView2);
-                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
-                settingsDialogFragment.callback = clickAction;
-                settingsDialogFragment.N(metalDetector222.getSupportFragmentManager(), "MetalDetector22");
+//TMP                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
+//TMP                settingsDialogFragment.settingsStore = clickAction;
+//TMP                settingsDialogFragment.show(metalDetector222.getSupportFragmentManager(), "MetalDetector22");
                 return;
         }
     }

@@ -14,7 +14,7 @@ import com.google.android.gms.internal.ads.r51;
 
 import listeners.WaveUpdateListener;
 
-import keum.daniel25.metaldetector.ThemeAttrs;
+import keum.daniel25.metaldetector.R;
 
 public final class CircularWaveView extends View {
 
@@ -25,7 +25,7 @@ public final class CircularWaveView extends View {
         // Attribute indices used below: 0 is the ring color (default 0), 1 the wave gap (default
         // 50) and 2 the stroke width (default 0).
         TypedArray styledAttributes = context.getTheme()
-                .obtainStyledAttributes(attrs, ThemeAttrs.WavesView, INITIAL_VALUE, INITIAL_VALUE);
+                .obtainStyledAttributes(attrs, R.styleable.WavesView, INITIAL_VALUE, INITIAL_VALUE);
         r51.d(styledAttributes, "context.theme.obtainStyl…tyleable.WavesView, 0, 0)");
         try {
             center = new PointF();
