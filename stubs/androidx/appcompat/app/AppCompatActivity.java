@@ -3,17 +3,23 @@ package androidx.appcompat.app;
 import android.app.Activity;
 
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 
+import java.util.ArrayList;
+
 /**
  * Stand-in for AppCompat's AppCompatActivity (AppCompat is not served here): a plain Activity with
- * the fragment manager and the back dispatcher that the screens use.
+ * the fragment manager, the back dispatcher and the permission results that the screens use.
  */
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final OnBackPressedDispatcher onBackPressedDispatcher =
             new OnBackPressedDispatcher(super::onBackPressed);
     private FragmentManager fragmentManager;
+    private final ArrayList<ActivityResultCallback<int[]>> permissionResults = new ArrayList<>();
 
     public final OnBackPressedDispatcher getOnBackPressedDispatcher() {
         return onBackPressedDispatcher;
@@ -30,5 +36,34 @@ public class AppCompatActivity extends Activity implements LifecycleOwner {
     @Override
     public void onBackPressed() {
         onBackPressedDispatcher.onBackPressed();
+    }
+
+    /**
+     * A launch hands the known result over at once, or asks for the permissions with a request code
+     * of its own, whose results come back through onRequestPermissionsResult.
+     */
+    public final <I, O> ActivityResultLauncher<I> registerForActivityResult(
+            ActivityResultContract<I, O> contract, ActivityResultCallback<O> callback) {
+        int requestCode = permissionResults.size();
+        permissionResults.add(grantResults -> callback.onActivityResult(contract.parseResult(grantResults)));
+        return new ActivityResultLauncher<I>() {
+            @Override
+            public void launch(I input) {
+                O known = contract.getSynchronousResult(AppCompatActivity.this, input);
+                if (known != null) {
+                    callback.onActivityResult(known);
+                } else {
+                    requestPermissions(contract.permissionsFor(input), requestCode);
+                }
+            }
+        };
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode >= 0 && requestCode < permissionResults.size()) {
+            permissionResults.get(requestCode).onActivityResult(grantResults);
+        }
     }
 }

@@ -1,19 +1,19 @@
 package keum.daniel25.metaldetector
 
-import o3.u_2
+import com.google.android.gms.ads.FullScreenContentCallback
 
-class AdLoadCallback(private val activity: MainActivity) : u_2() {
+class AdLoadCallback(private val activity: MainActivity) : FullScreenContentCallback() {
 
     /**
      * Reloads with the default request only when one is set, and always drops the stored
      * interstitial.
      */
-    override fun a() {
-        if ((activity.application as GlobalVal).defaultAdRequest != null)
-            activity.adLoader.a((activity.application as GlobalVal).defaultAdRequest!!)
+    override fun onAdDismissedFullScreenContent() {
+        if ((activity.application as GlobalVal).adRequest != null)
+            activity.adLoader.loadAd((activity.application as GlobalVal).adRequest!!)
         (activity.application as GlobalVal).interstitialAd = null
     }
 
-    override fun b() {
+    override fun onAdShowedFullScreenContent() {
     }
 }

@@ -1,14 +1,15 @@
 package keum.daniel25.metaldetector
 
-import e6.a_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.FormError
 
-class ConsentCallback(private val activity: MainActivity, private val type: Int) : a_2 {
+class ConsentCallback(private val activity: MainActivity, private val type: Int) : ConsentForm.OnConsentFormDismissedListener {
 
     /**
      * Both types mark ads as initialized and reload the consent form, so type does not change the
      * outcome.
      */
-    fun onConsentAccepted() {
+    override fun onConsentFormDismissed(formError: FormError?) {
         when(type) {
             0 -> {
                 (activity.application as GlobalVal).adsInitialized = true

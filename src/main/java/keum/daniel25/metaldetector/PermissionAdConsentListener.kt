@@ -4,20 +4,20 @@ import android.content.Context
 import android.os.RemoteException
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
+import com.google.android.ads.nativetemplates.NativeTemplateStyle
 import com.google.android.ads.nativetemplates.TemplateView
+import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.su
-import com.google.android.gms.internal.ads.yp
-import d4.b_2
-import e6.e_2
-import n3.a_2
-import y4.h_2
+import com.google.android.ump.ConsentForm
+import com.google.android.ump.ConsentInformation
+import com.google.android.ump.UserMessagingPlatform
 
 /**
  * Handles the camera permission result, native ad loading and consent form loading for one
  * MainActivity.
  */
 class PermissionAdConsentListener(private val activity: MainActivity) :
-    b_2, ActivityResultCallback<Boolean>, e_2 {
+    NativeAd.OnNativeAdLoadedListener, ActivityResultCallback<Boolean>, UserMessagingPlatform.OnConsentFormLoadSuccessListener {
 
     /**
      * A grant launches whatever intent the tapped button stored in startActivityIntent before the
@@ -33,28 +33,28 @@ class PermissionAdConsentListener(private val activity: MainActivity) :
             ).show()
     }
 
-    override fun c(nativeAd: yp) {
+    override fun onNativeAdLoaded(nativeAd: NativeAd) {
         // Binding the ad to a view while the activity is destroyed, finishing or being recreated
         // would touch a view that is going away.
         if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
-            val style = a_2()
+            val style = NativeTemplateStyle.Builder().build()
             (activity.binding.templateView as TemplateView).setStyles(style)
             (activity.binding.templateView as TemplateView).setNativeAd(nativeAd)
         } else try {
             // The activity is going away, so the loaded ad is released instead of shown
-            nativeAd.a.v()
+            nativeAd.destroy()
         } catch (e1: RemoteException) {
             su.e("", e1)
         }
     }
 
-    override fun d(consentForm: h_2) {
+    override fun onConsentFormLoadSuccess(consentForm: ConsentForm) {
         activity.consentForm = consentForm
         val consentInformation = activity.consentInformation
-        val isConsentFormAvailable = synchronized(consentInformation.d) { consentInformation.e }
-        // A form is available and the stored consent status is 2: show the form
-        if (isConsentFormAvailable && consentInformation.a.b.getInt("consent_status", 0) == 2)
-            activity.consentForm.a(activity, ConsentCallback(activity, 0))
+        val isConsentFormAvailable = consentInformation.isConsentFormAvailable
+        // A form is available and consent is required: show the form
+        if (isConsentFormAvailable && consentInformation.consentStatus == ConsentInformation.ConsentStatus.REQUIRED)
+            activity.consentForm.show(activity, ConsentCallback(activity, 0))
         else {
             // The stored TCF consent strings are checked only when GDPR applies.
             if (MainActivity.isGdprApplies(activity)) {
@@ -95,7 +95,7 @@ class PermissionAdConsentListener(private val activity: MainActivity) :
                 if (hasConsentForAllPurposes && hasConsentOrLegitimateInterestConsents && hasGoogleVendorConsent) {
                 } else
                     if (!(activity.application as GlobalVal).adsInitialized) {
-                        activity.consentForm.a(activity, ConsentCallback(activity,1))
+                        activity.consentForm.show(activity, ConsentCallback(activity,1))
                     }
             }
         }

@@ -27,7 +27,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
                 MainActivity mainActivity = (MainActivity) obj;
                 int i3 = MainActivity.zero;
                 r51.e(mainActivity, "this$0");
-                mainActivity.permissionLauncher.a("android.permission.CAMERA");
+                mainActivity.permissionLauncher.launch("android.permission.CAMERA");
                 return;
             default:
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) obj;

@@ -5,14 +5,14 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.Gravity
 import android.view.View
-import c1.f_2
-import f.k_2
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
 
 /**
  * Index 0 targets VisualDetector and any other value CompassDetector; both need the camera
  * permission.
  */
-class PermissionDialogClickListener2(private val activity: MainActivity, private val permissionDialog: k_2, private val index: Int) : View.OnClickListener {
+class PermissionDialogClickListener2(private val activity: MainActivity, private val permissionDialog: AlertDialog, private val index: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (index) {
@@ -21,7 +21,7 @@ class PermissionDialogClickListener2(private val activity: MainActivity, private
                 // The intent is stored on the activity before the check, so the permission result
                 // can launch it after a grant.
                 activity.startActivityIntent = Intent(activity, VisualDetector::class.java)
-                if (f_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     activity.startActivity(activity.startActivityIntent)
                 else {
                     // Without the permission, the dialog is shown and then pinned to the bottom of
@@ -33,7 +33,7 @@ class PermissionDialogClickListener2(private val activity: MainActivity, private
             else -> {
                 (activity.application as GlobalVal).firstLaunch = false
                 activity.startActivityIntent = Intent(activity, CompassDetector::class.java)
-                if (f_2.a(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
                     activity.startActivity(activity.startActivityIntent)
                 else {
                     permissionDialog.show()

@@ -1,0 +1,11 @@
+package com.google.android.ads.nativetemplates;
+
+/** Stand-in for the native templates' NativeTemplateStyle: the default style, nothing set. */
+public class NativeTemplateStyle {
+    /** Stand-in for NativeTemplateStyle.Builder. */
+    public static class Builder {
+        public NativeTemplateStyle build() {
+            return new NativeTemplateStyle();
+        }
+    }
+}

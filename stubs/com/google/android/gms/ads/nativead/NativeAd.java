@@ -1,0 +1,12 @@
+package com.google.android.gms.ads.nativead;
+
+/** Stand-in for the Mobile Ads SDK's NativeAd: an inert ad with no assets. */
+public class NativeAd {
+    public void destroy() {
+    }
+
+    /** Stand-in for NativeAd.OnNativeAdLoadedListener. */
+    public interface OnNativeAdLoadedListener {
+        void onNativeAdLoaded(NativeAd nativeAd);
+    }
+}

@@ -1,0 +1,11 @@
+package com.google.android.ump;
+
+/** Stand-in for UMP's ConsentRequestParameters: the default parameters. */
+public final class ConsentRequestParameters {
+    /** Stand-in for ConsentRequestParameters.Builder. */
+    public static final class Builder {
+        public ConsentRequestParameters build() {
+            return new ConsentRequestParameters();
+        }
+    }
+}
