@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import androidx.appcompat.app.AlertDialog;
 
 import app.detector.DismissClickListener;
+import keum.daniel25.metaldetector.PermissionDialogClickListener;
 import keum.daniel25.metaldetector.R;
 
 /** Helpers shared by the detector screens. */
@@ -24,6 +25,7 @@ public final class AppUtils {
                 .setTitle(activity.getString(R.string.calibration_guide_title))
                 .setMessage(activity.getString(R.string.calibration_guide_message))
                 .setPositiveButton(android.R.string.ok, new DismissClickListener(0))
+                .setNegativeButton(R.string.dont_show_again, new PermissionDialogClickListener(1, prefs.edit()))
                 .create().show();
     }
 }

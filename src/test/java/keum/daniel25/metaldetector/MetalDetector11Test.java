@@ -111,11 +111,23 @@ public class MetalDetector11Test {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertTrue(chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT)
                 .endsWith("play.google.com/store/apps/details?id=keum.daniel25.metaldetector"));
-        int dialogs = ShadowDialog.getShownDialogs().size();
-        a.binding.calibrationButton.performClick();
-        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
         a.binding.homeButton.performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void calibrationGuideShowsUntilDontShowAgain() {
+        MetalDetector11 a = open(MetalDetector11.class);
+        android.app.AlertDialog guide = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(guide.isShowing());
+        guide.getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(guide.isShowing());
+        int dialogs = ShadowDialog.getShownDialogs().size();
+        open(MetalDetector11.class);
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
+        a.binding.calibrationButton.performClick();
+        assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
     }
 
     @Test
