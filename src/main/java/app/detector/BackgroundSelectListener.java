@@ -10,7 +10,7 @@ import keum.daniel25.metaldetector.R;
 import callback.ClickAction;
 
 /**
- * Each radio button saves its image name under "background" plus j0 and applies the background of
+ * Each radio button saves its image name under "background" plus the tag and applies the background of
  * the matching preview image.
  */
 public final class BackgroundSelectListener implements RadioGroup.OnCheckedChangeListener {
@@ -25,7 +25,7 @@ public final class BackgroundSelectListener implements RadioGroup.OnCheckedChang
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int radioButtonId) {
         if (radioButtonId == R.id.radio_button_01) {
-            editor.putString("background" + this.fragment.j0, "image_01");
+            editor.putString("background" + this.fragment.getTag(), "image_01");
             ImageView backgroundImageView =
                     (ImageView) this.fragment.dialogView.findViewById(
                             R.id.background_image_01
@@ -36,7 +36,7 @@ public final class BackgroundSelectListener implements RadioGroup.OnCheckedChang
             // The index is 0 for every choice. Only the drawable tells the choices apart.
             clickAction.applySetting("background", 0, imgBg, true);
         } else if (radioButtonId == R.id.radio_button_02) {
-            editor.putString("background" + this.fragment.j0, "image_02");
+            editor.putString("background" + this.fragment.getTag(), "image_02");
             ImageView backgroundImageView =
                     (ImageView) this.fragment.dialogView.findViewById(
                             R.id.background_image_02
@@ -46,7 +46,7 @@ public final class BackgroundSelectListener implements RadioGroup.OnCheckedChang
             Drawable imgBg = backgroundImageView.getBackground();
             clickAction.applySetting("background", 0, imgBg, true);
         } else if (radioButtonId == R.id.radio_button_03) {
-            editor.putString("background" + this.fragment.j0, "image_03");
+            editor.putString("background" + this.fragment.getTag(), "image_03");
             ImageView backgroundImageView =
                     (ImageView) this.fragment.dialogView.findViewById(
                             R.id.background_image_03

@@ -40,7 +40,7 @@ public final class ResetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         slider.setValue(0.0F);
         ((ClickAction) this.fragment.settingsStore).applySetting("sensorVal", 0, null, true);
-        editor.putInt("sensorVal" + this.fragment.j0, 0);
+        editor.putInt("sensorVal" + this.fragment.getTag(), 0);
         editor.apply();
         ((RadioButton) this.fragment.dialogView.findViewById(
                 R.id.radio_button_01
@@ -51,7 +51,7 @@ public final class ResetClickListener implements View.OnClickListener {
         ((ClickAction) this.fragment.settingsStore).applySetting("background",
                 0, background, true);
         editor.putString(
-                "background" + this.fragment.j0, "image_01");
+                "background" + this.fragment.getTag(), "image_01");
         editor.apply();
 
         // setChecked fires SwitchToggleListener only when the state actually changes, in addition
@@ -60,14 +60,14 @@ public final class ResetClickListener implements View.OnClickListener {
         ((ClickAction) this.fragment.settingsStore).applySetting(
                 "sound", 0, null, true);
         editor.putBoolean(
-                "sound" + this.fragment.j0, true);
+                "sound" + this.fragment.getTag(), true);
         editor.apply();
 
         vibrationSwitch.setChecked(true);
         ((ClickAction) this.fragment.settingsStore).applySetting(
                 "indicator", 0, null, true);
         editor.putBoolean(
-                "vibration" + this.fragment.j0, true);
+                "vibration" + this.fragment.getTag(), true);
         editor.apply();
 
     }

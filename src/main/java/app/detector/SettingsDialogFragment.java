@@ -11,13 +11,11 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import com.google.android.gms.internal.ads.eq0;
 import com.google.android.material.materialswitch.MaterialSwitch;
 import com.google.android.material.slider.Slider;
-
-import alert.AlertParams;
 
 import java.util.Objects;
 
@@ -26,7 +24,7 @@ import keum.daniel25.metaldetector.R;
 import listener.FragmentClickListener;
 
 /**
- * Settings dialog for one detector. Every preference key is suffixed with j0, so detectors do not
+ * Settings dialog for one detector. Every preference key is suffixed with the tag, so detectors do not
  * share values in the private "settings" file.
  */
 public class SettingsDialogFragment extends DialogFragment {
@@ -38,10 +36,10 @@ public class SettingsDialogFragment extends DialogFragment {
         Dialog dialogFragment = super.onCreateDialog(savedInstanceState);
         dialogFragment.requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        dialogView = F()
+        dialogView = requireActivity()
                 .getLayoutInflater()
                 .inflate(R.layout.settings_dialog_fragment, null);
-        SharedPreferences sharedPreferences = G()
+        SharedPreferences sharedPreferences = requireContext()
                 .getSharedPreferences(
                         "settings",
                         Context.MODE_PRIVATE
@@ -54,7 +52,7 @@ public class SettingsDialogFragment extends DialogFragment {
                 R.id.discreteSlider
         );
 
-        int sensorVal = sharedPreferences.getInt("sensorVal" + this.j0, 0);
+        int sensorVal = sharedPreferences.getInt("sensorVal" + getTag(), 0);
         // Restore the saved sensitivity level
         switch (sensorVal) {
             case -2:
@@ -80,22 +78,22 @@ public class SettingsDialogFragment extends DialogFragment {
                 editor
         );
         // The listener is added after the restore, so restoring the value does not save it again.
-        slider.a0_3.add(
+        slider.addOnChangeListener(
                 sensorSliderListener
         );
 
         // Background Select Part
         // The visual and compass detectors have no background selection
         if (
-                Objects.equals(this.j0, "VisualDetector")
-                        || Objects.equals(this.j0, "CompassDetector")
+                Objects.equals(getTag(), "VisualDetector")
+                        || Objects.equals(getTag(), "CompassDetector")
         ) {
             dialogView.findViewById(R.id.background_setting_layout).setVisibility(View.GONE);
         } else {
             // Falls back to image_01 when nothing has been saved. An unknown name leaves no button
             // checked.
             String backgrountImage = sharedPreferences.getString(
-                    "background" + this.j0, "image_01");
+                    "background" + getTag(), "image_01");
 
             RadioButton radio01 = dialogView.findViewById(R.id.radio_button_01);
             RadioButton radio02 = dialogView.findViewById(R.id.radio_button_02);
@@ -115,7 +113,7 @@ public class SettingsDialogFragment extends DialogFragment {
 
             // Only MetalDetector22 replaces the preview images. Other detectors keep the images
             // from the layout.
-            if (Objects.equals(this.j0, "MetalDetector22")) {
+            if (Objects.equals(getTag(), "MetalDetector22")) {
                 ImageView backgroundIageView1 = dialogView.findViewById(R.id.background_image_01);
                 backgroundIageView1.setBackgroundResource(
                         R.drawable.metal_surface_background01
@@ -142,7 +140,7 @@ public class SettingsDialogFragment extends DialogFragment {
         // Alarm Indicator Sound part
         MaterialSwitch sound_switch = dialogView.findViewById(R.id.sound_switch);
         // Sound and vibration both default to on when nothing has been saved.
-        boolean sound = sharedPreferences.getBoolean("sound" + this.j0, true);
+        boolean sound = sharedPreferences.getBoolean("sound" + getTag(), true);
 
         sound_switch.setChecked(sound);
         // As with the slider, the listener is set after setChecked so the restored state is not
@@ -153,7 +151,7 @@ public class SettingsDialogFragment extends DialogFragment {
 
         // Alarm Indicator Vibration Part
         MaterialSwitch vibration_switch = dialogView.findViewById(R.id.vibration_switch);
-        boolean vibration = sharedPreferences.getBoolean("vibration" + this.j0, true);
+        boolean vibration = sharedPreferences.getBoolean("vibration" + getTag(), true);
 
         vibration_switch.setChecked(vibration);
         vibration_switch.setOnCheckedChangeListener(
@@ -169,16 +167,13 @@ public class SettingsDialogFragment extends DialogFragment {
         );
 
         // Generate the dialog window
-        eq0 alertBuilder = new eq0(F(), R.style.SettingDialogTheme);
-        ((AlertParams) alertBuilder.O).view = dialogView;
-        String okString = G().getResources().getString(R.string.ok);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(requireActivity(), R.style.SettingDialogTheme);
+        alertBuilder.setView(dialogView);
+        String okString = requireContext().getResources().getString(R.string.ok);
         FragmentClickListener okListener = new FragmentClickListener(3, this);
-        AlertParams alertParams = (AlertParams) alertBuilder.O;
-        alertParams.positiveButtonText = okString;
-        alertParams.positiveButtonListener = okListener;
-        alertParams.negativeButtonText = "";
-        alertParams.negativeButtonListener = null;
-        Dialog dialog = alertBuilder.g();
+        alertBuilder.setPositiveButton(okString, okListener);
+        alertBuilder.setNegativeButton("", null);
+        Dialog dialog = alertBuilder.create();
 
         return dialog;
     }

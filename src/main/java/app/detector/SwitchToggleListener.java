@@ -30,13 +30,13 @@ public final class SwitchToggleListener implements
             ((ClickAction) this.fragment.settingsStore).applySetting(
                     "sound", 0, null, checked);
             this.editor.putBoolean(
-                    "sound" + this.fragment.j0, checked);
+                    "sound" + this.fragment.getTag(), checked);
             this.editor.apply();
         } else {
             ((ClickAction) this.fragment.settingsStore).applySetting(
                     "vibration", 0, null, checked);
             this.editor.putBoolean(
-                    "vibration" + this.fragment.j0, checked);
+                    "vibration" + this.fragment.getTag(), checked);
             this.editor.apply();
         }
     }
