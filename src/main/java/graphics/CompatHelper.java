@@ -15,8 +15,8 @@ import android.text.Spannable;
 import android.webkit.CookieManager;
 
 import androidx.camera.core.ImageProcessingUtil;
-import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import camera.CaptureResultInfo;
 import camera.ControlHandle;
@@ -79,7 +79,7 @@ import text.Strings;
  * Multi-purpose helper whose behaviour is selected by {@link #kind}.
  */
 public class CompatHelper
-    implements MenuCallback, ResultSource, ControlHandle, CaptureResultInfo, Mapper, z0_2, VersionSource, Provider {
+    implements MenuCallback, ResultSource, ControlHandle, CaptureResultInfo, Mapper, ViewModelProvider.Factory, VersionSource, Provider {
 
     public static CompatHelper instance;
 
@@ -271,7 +271,7 @@ public class CompatHelper
     }
 
     @Override
-    public w0_2 i(Class c) {
+    public ViewModel create(Class c) {
         switch (kind) {
             case 0:
                 return new androidx.fragment.app.m0_2(true);
@@ -370,7 +370,7 @@ public class CompatHelper
                     // 256 is ImageFormat.JPEG
                     ReaderWrapper reader = new ReaderWrapper(ReaderFactory.newReader(imageIn.size.getWidth(), imageIn.size.getHeight(), 256, 2));
 
-                    CapturedImage imageProxy1 = ImageProcessingUtil.a(reader, (byte[]) imageIn.data);
+                    CapturedImage imageProxy1 = ImageProcessingUtil.convertJpegBytesToImage(reader, (byte[]) imageIn.data);
 
                     reader.close();
                     Objects.requireNonNull(imageProxy1);

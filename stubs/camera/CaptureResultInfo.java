@@ -1,0 +1,14 @@
+package camera;
+
+/** Stand-in for CameraX's CameraCaptureResult (renamed): states, tags and timestamp of a capture. */
+public interface CaptureResultInfo {
+    ResultType getType();
+
+    ResultLevel getLevel();
+
+    ResultMode getMode();
+
+    long getUnsetValue();
+
+    Tags getUnknownState();
+}

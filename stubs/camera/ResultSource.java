@@ -1,0 +1,12 @@
+package camera;
+
+import readings.SensorReading;
+
+/** Stand-in for CameraX's CameraControl (renamed): zoom and torch calls answered by futures. */
+public interface ResultSource {
+    SensorReading start(float level);
+
+    SensorReading scheduleFuture(float level);
+
+    SensorReading prepareFuture(boolean on);
+}

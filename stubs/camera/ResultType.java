@@ -1,0 +1,6 @@
+package camera;
+
+/** Stand-in for one of CameraX's CameraCaptureMetaData state enums (renamed). */
+public enum ResultType {
+    UNKNOWN
+}

@@ -1,0 +1,5 @@
+package camera;
+
+/** Stand-in for CameraX's Config (renamed), a type only. */
+public interface Settings {
+}

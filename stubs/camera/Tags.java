@@ -1,0 +1,6 @@
+package camera;
+
+/** Stand-in for CameraX's TagBundle (renamed); EMPTY is the bundle with no tags. */
+public final class Tags {
+    public static final Tags EMPTY = new Tags();
+}

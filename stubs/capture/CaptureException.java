@@ -1,0 +1,8 @@
+package capture;
+
+/** Stand-in for CameraX's ImageCaptureException (renamed), without the error code. */
+public class CaptureException extends Exception {
+    public CaptureException(String message, Throwable cause) {
+        super(message, cause);
+    }
+}

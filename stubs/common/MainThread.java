@@ -1,0 +1,12 @@
+package common;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** Stand-in for Play ads' shared main-thread handler and runner (renamed). */
+public final class MainThread {
+    public static final Handler handler = new Handler(Looper.getMainLooper());
+    public static final MainThreadRunner runner = new MainThreadRunner();
+
+    private MainThread() {}
+}

@@ -1,0 +1,11 @@
+package common;
+
+import java.util.concurrent.Executor;
+
+/** Stand-in for Play ads' main-thread executor (renamed): runs each task on the main looper. */
+public final class MainThreadRunner implements Executor {
+    @Override
+    public void execute(Runnable task) {
+        MainThread.handler.post(task);
+    }
+}

@@ -1,0 +1,5 @@
+package device;
+
+/** Stand-in for the device-utility helper of Play ads' service registry (renamed), a type only. */
+public class DeviceHelper {
+}

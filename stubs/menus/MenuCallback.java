@@ -1,0 +1,8 @@
+package menus;
+
+/** Stand-in for AppCompat's MenuPresenter.Callback (renamed): menu closed and sub-menu opened. */
+public interface MenuCallback {
+    void onEvent(MenuData menu, boolean allMenusAreClosing);
+
+    boolean isSupported(MenuData subMenu);
+}

@@ -1,0 +1,5 @@
+package menus;
+
+/** Stand-in for AppCompat's MenuBuilder (renamed), a type only. */
+public class MenuData {
+}

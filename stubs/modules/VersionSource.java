@@ -1,0 +1,10 @@
+package modules;
+
+import android.content.Context;
+
+/** Stand-in for Play services' DynamiteModule.VersionPolicy.IVersions (renamed): a module's two versions. */
+public interface VersionSource {
+    int getLocalVersion(Context context, String moduleId);
+
+    int getRemoteVersion(Context context, String moduleId, boolean forceStaging);
+}

@@ -1,0 +1,5 @@
+package processing;
+
+/** Stand-in for the input type of one CameraX image-capture operation (renamed), a type only. */
+public class BatchInput {
+}

@@ -1,0 +1,12 @@
+package readers;
+
+import android.media.ImageReader;
+
+/** Stand-in for CameraX's ImageReaderProxys (renamed): a new isolated image reader. */
+public final class ReaderFactory {
+    private ReaderFactory() {}
+
+    public static ImageReader newReader(int width, int height, int format, int maxImages) {
+        return ImageReader.newInstance(width, height, format, maxImages);
+    }
+}

@@ -1,0 +1,5 @@
+package service;
+
+/** Stand-in for Play services' IAccountAccessor (com.google.android.gms.common.internal), a type only. */
+public interface ClientAccessor {
+}
