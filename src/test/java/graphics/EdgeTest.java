@@ -1,0 +1,51 @@
+package graphics;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class EdgeTest {
+    /** The x, y of each point of path (approximate gives fraction, x, y triples). */
+    private static float[] points(EdgePath path) {
+        float[] approx = path.approximate(0.01f);
+        float[] xy = new float[approx.length / 3 * 2];
+        for (int i = 0; i < approx.length / 3; i++) {
+            xy[2 * i] = approx[3 * i + 1];
+            xy[2 * i + 1] = approx[3 * i + 2];
+        }
+        return xy;
+    }
+
+    @Test
+    public void arcEdgeCutsStraightAcrossTheCorner() {
+        EdgePath path = new EdgePath();
+        path.lineTo(9, 9);
+        new ArcEdge().addEdgePath(0.5f, 4, path);
+        assertArrayEquals(new float[] {0, 2, 2, 0}, points(path), 1e-4f);
+    }
+
+    @Test
+    public void chevronEdgePointsOutAtTheCenterAndBaseEdgeIsStraight() {
+        EdgePath path = new EdgePath();
+        ChevronEdge chevron = new ChevronEdge(1.001f);
+        chevron.addCorner(20, 10, 0, path);
+        float h = (float) Math.sqrt(0.5), tipY = (float) (1 - Math.sqrt(2));
+        assertArrayEquals(new float[] {10 - h, tipY + h, 10, tipY, 10 + h, tipY + h}, points(path), 1e-3f);
+        assertTrue(chevron.isChevron());
+
+        CompatHelper straight = new CompatHelper();
+        path.reset(0, 0, 270, 0);
+        straight.addCorner(20, 10, 0, path);
+        assertArrayEquals(new float[] {0, 0, 20, 0}, points(path), 1e-4f);
+        assertFalse(straight.isChevron());
+    }
+}
