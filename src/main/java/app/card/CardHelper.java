@@ -17,7 +17,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import corner.CornerTreatment;
+import corners.CornerBase;
 
 import com.google.android.gms.internal.ads.c61;
 import com.google.android.material.card.MaterialCardView;
@@ -37,12 +37,12 @@ import attrs.CardStyleable;
 
 import motion.MotionEasing;
 
-import compat.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
-import viewcompat.ViewCompat;
+import androidx.core.view.ViewCompat;
 import viewcompat.ViewTags;
 
-import cardview.CardView;
+import androidx.cardview.widget.CardView;
 import cardview.RoundRectDrawableWithShadow;
 import cardview.ShadowPaddingCalculator;
 
@@ -146,7 +146,7 @@ public final class CardHelper {
      * Gives how far a corner's edge lies inward from the box corner. For radius 10, a rounded
      * corner gives 10 * (1 - 0.7071) = 2.93, an ArcEdge gives 5, and any other treatment gives 0.
      */
-    public static float cornerOffset(CornerTreatment corner, float radius) {
+    public static float cornerOffset(CornerBase corner, float radius) {
         if (corner instanceof RoundedCornerTreatment) {
             return (float) (radius * (1 - cos45));
         }

@@ -17,12 +17,10 @@ import java.util.List;
 
 import keum.daniel25.metaldetector.R;
 
-import recycler.DecorationBase;
-
 /**
  * Overlay that draws one line per keyline on top of the RecyclerView.
  */
-public final class KeylineDecoration extends DecorationBase {
+public final class KeylineDecoration extends RecyclerView.ItemDecoration {
    public final Paint paint = new Paint();
    public final List keylines;
 
@@ -35,7 +33,7 @@ public final class KeylineDecoration extends DecorationBase {
    }
 
    @Override
-   public final void drawOver(Canvas c, RecyclerView parent) {
+   public final void onDrawOver(Canvas c, RecyclerView parent) {
       Paint paint = this.paint;
       // The resource width replaces the 5.0F from the constructor on every draw.
       paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));

@@ -11,8 +11,8 @@ import com.google.android.gms.internal.ads.r51;
 
 import support.ViewAnimatorListener;
 
-import transition.TransitionValues;
-import transition.Visibility;
+import android.transition.TransitionValues;
+import android.transition.Visibility;
 
 /**
  * Shows and hides a view with a circular reveal centred on the view.

@@ -1,0 +1,30 @@
+package com.google.android.gms.internal.ads;
+
+import android.animation.TimeInterpolator;
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.animation.AnimationUtils;
+
+/**
+ * Stands in for Material's MotionUtils under its R8 name: B reads a theme interpolator, A a theme
+ * duration; each falls back when the theme does not set the attr.
+ */
+public final class c61 {
+    private c61() {}
+
+    public static TimeInterpolator B(Context context, int attr, TimeInterpolator fallback) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true) || value.resourceId == 0) {
+            return fallback;
+        }
+        return AnimationUtils.loadInterpolator(context, value.resourceId);
+    }
+
+    public static int A(Context context, int attr, int fallback) {
+        TypedValue value = new TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true) || value.type != TypedValue.TYPE_INT_DEC) {
+            return fallback;
+        }
+        return value.data;
+    }
+}

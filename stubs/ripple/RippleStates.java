@@ -1,0 +1,8 @@
+package ripple;
+
+/** Stands in for a state-set array in Material's RippleUtils under the renamed name. */
+public final class RippleStates {
+    public static final int[] states = {android.R.attr.state_pressed};
+
+    private RippleStates() {}
+}

@@ -1,0 +1,10 @@
+package viewcompat;
+
+import java.util.WeakHashMap;
+
+/** Stands in for the static view map inside AndroidX ViewCompat under the renamed name. */
+public final class ViewTags {
+    public static final WeakHashMap animatorMap = new WeakHashMap();
+
+    private ViewTags() {}
+}
