@@ -55,6 +55,8 @@ class MainActivity : AppCompatActivity() {
             .setMessage(getString(R.string.camera_permission_message))
             .setPositiveButton(getString(R.string.camera_permission_button), PermissionDialogClickListener(zero, this))
             .create()
+        binding.metalDetector1.setOnClickListener(LaunchClickListener(this, 0))
+        binding.metalDetector2.setOnClickListener(LaunchClickListener(this, 1))
         binding.visualDetector.setOnClickListener(PermissionDialogClickListener2(this, permissionDialog, 0))
         binding.compassDetector.setOnClickListener(PermissionDialogClickListener2(this, permissionDialog, 1))
 

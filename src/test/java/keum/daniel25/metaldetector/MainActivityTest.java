@@ -62,6 +62,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void metalDetectorChoicesOpenTheirScreens() {
+        MainActivity activity = start();
+        activity.binding.metalDetector1.performClick();
+        assertStarted(activity, MetalDetector11.class);
+        activity.binding.metalDetector2.performClick();
+        assertStarted(activity, MetalDetector22.class);
+    }
+
+    @Test
     public void cameraChoiceWithCameraGrantedOpensItsScreen() {
         MainActivity activity = start();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
