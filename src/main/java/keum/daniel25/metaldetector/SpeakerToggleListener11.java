@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.google.android.gms.internal.ads.r51;
 
-//TMPimport app.detector.SettingsDialogFragment;
+import app.detector.SettingsDialogFragment;
 import callback.ClickAction;
 
 /**
@@ -96,9 +96,9 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
                 // it can reach them later. It is shown through N with the tag "MetalDetector11".
                 ClickAction clickAction = new ClickAction(metalDetector112, 9, imageView2);
-//TMP                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
-//TMP                settingsDialogFragment.settingsStore = clickAction;
-//TMP                settingsDialogFragment.show(metalDetector112.getSupportFragmentManager(), "MetalDetector11");
+                SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
+                settingsDialogFragment.settingsStore = clickAction;
+                settingsDialogFragment.show(metalDetector112.getSupportFragmentManager(), "MetalDetector11");
                 return;
         }
     }

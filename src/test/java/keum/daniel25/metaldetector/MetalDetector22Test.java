@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -69,7 +68,7 @@ public class MetalDetector22Test {
         RuntimeEnvironment.getApplication().getSharedPreferences("settings", 0).edit()
                 .putString("backgroundMetalDetector22", "image_03").commit();
         MetalDetector22 a = open(MetalDetector22.class);
-        assertEquals(0xFF1565C0, ((GradientDrawable) a.drawerLayout.getBackground()).getColor().getDefaultColor());
+        assertEquals(R.drawable.blue_wave_background01, shadowOf(a.drawerLayout.getBackground()).getCreatedFromResId());
         a.findViewById(R.id.infoButton).performClick();
         assertEquals(View.VISIBLE, a.leftDrawer.getVisibility());
         a.findViewById(R.id.close_button_drawer).performClick();
