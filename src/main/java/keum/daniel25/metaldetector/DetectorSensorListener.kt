@@ -61,7 +61,7 @@ class DetectorSensorListener(
                                 sqrt((controller.filteredValues[0] * controller.filteredValues[0] + controller.filteredValues[1] * controller.filteredValues[1] + controller.filteredValues[2] * controller.filteredValues[2]).toDouble())
                         }
                     }
-                    // 지자기 값을 emGauge 게이지에 업데이트
+                    // 지자기 값을 gaugeView 게이지에 업데이트
                     activity.gaugeView.setGaugeVal(activity.lastValue)
 
                     activity.magneticValueText!!.text =

@@ -12,7 +12,7 @@ import util.AppUtils;
 
 /**
  * Menu clicks for MetalDetector11. Mode 0 shares the app, 1 and 2 act on the drawer, 3 finishes
- * the activity, and any other value passes the activity with true to a0.q_2.b.
+ * the activity, and any other value passes the activity with true to AppUtils.setupSystemUi.
  */
 public final class MenuClickListener11 implements View.OnClickListener {
     public final int mode;

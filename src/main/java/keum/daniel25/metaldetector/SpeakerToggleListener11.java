@@ -94,7 +94,7 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                 r51.e(metalDetector112, "this$0");
                 r51.e(imageView2, "$speakerOnOffButton");
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
-                // it can reach them later. It is shown through N with the tag "MetalDetector11".
+                // it can reach them later. It is shown through show with the tag "MetalDetector11".
                 ClickAction clickAction = new ClickAction(metalDetector112, 9, imageView2);
                 SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
                 settingsDialogFragment.settingsStore = clickAction;

@@ -45,7 +45,7 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                             SoundPool soundPool = metalDetector22.soundPool;
                             r51.b(soundPool);
                             // Both streams are stopped so no tone keeps playing after muting.
-                            // isScanning is cleared along with soundEnabled.
+                            // isSoundActive is cleared along with soundEnabled.
                             soundPool.stop(metalDetector22.firstStreamId);
                             SoundPool soundPool2 = metalDetector22.soundPool;
                             r51.b(soundPool2);
@@ -94,7 +94,7 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                 r51.e(metalDetector222, "this$0");
                 r51.e(imageView2, "$speakerOnOffButton");
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
-                // it can reach them later. It is shown through N with the tag "MetalDetector22".
+                // it can reach them later. It is shown through show with the tag "MetalDetector22".
                 ClickAction clickAction = new ClickAction(metalDetector222, 10, imageView2);
                 SettingsDialogFragment settingsDialogFragment = new SettingsDialogFragment();
                 settingsDialogFragment.settingsStore = clickAction;
