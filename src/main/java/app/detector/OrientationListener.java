@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 
 import com.google.android.gms.internal.ads.r51;
 
+import keum.daniel25.metaldetector.CompassDetector;
+
 import math.LowPassFilter;
 
 /**

@@ -1,9 +1,7 @@
 package keum.daniel25.metaldetector;
 
-import android.view.View;
-
-import androidx.activity.p_2;
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.internal.ads.r51;
 
@@ -13,7 +11,7 @@ import views.ActivityBinding;
  * Back handling for VisualDetector: an open drawer is closed first, and the screen finishes only
  * when no drawer is open.
  */
-public final class BackPressHandler extends p_2 {
+public final class BackPressHandler extends OnBackPressedCallback {
    public final VisualDetector detector;
 
    public BackPressHandler(VisualDetector detector) {
@@ -22,19 +20,18 @@ public final class BackPressHandler extends p_2 {
    }
 
    @Override
-   public final void a() {
+   public final void handleOnBackPressed() {
       VisualDetector detector = this.detector;
       ActivityBinding binding = detector.binding;
       if (binding == null) {
          r51.i("binding");
          throw null;
       } else {
-         View drawerView = binding.drawerLayout.e(8388611);
-         if (drawerView != null && DrawerLayout.l(drawerView)) {
+         if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             // binding is read again before closing, and a null there is handled as above.
             ActivityBinding current = detector.binding;
             if (current != null) {
-               current.drawerLayout.c();
+               current.drawerLayout.closeDrawers();
                return;
             }
 

@@ -11,8 +11,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import c1.ColorResolver
-import o.LowPassFilter
+import androidx.core.content.ContextCompat
+import math.LowPassFilter
 import java.util.Locale
 import kotlin.math.sqrt
 
@@ -122,7 +122,7 @@ class CompassSensorListener(private val magneticField: CompassDetector.MagneticF
 
                             metalDetectionSignalLayout.visibility = View.VISIBLE
 
-                            metalDetectionSignalLamp.setColorFilter(ColorResolver.resolve(detector, R.color.waveColorYellow), PorterDuff.Mode.SRC_IN)
+                            metalDetectionSignalLamp.setColorFilter(ContextCompat.getColor(detector, R.color.waveColorYellow), PorterDuff.Mode.SRC_IN)
 
                             metalDetectionSignalText.setTextColor(
                                 getColor(
@@ -166,7 +166,7 @@ class CompassSensorListener(private val magneticField: CompassDetector.MagneticF
                         with(magneticField){
 
                             metalDetectionSignalLayout.visibility = View.VISIBLE
-                            metalDetectionSignalLamp.setColorFilter(ColorResolver.resolve(detector, R.color.waveColorRed), PorterDuff.Mode.SRC_IN)
+                            metalDetectionSignalLamp.setColorFilter(ContextCompat.getColor(detector, R.color.waveColorRed), PorterDuff.Mode.SRC_IN)
                             metalDetectionSignalText.setTextColor(getColor(R.color.waveColorRed))
 
 

@@ -1,8 +1,6 @@
 package keum.daniel25.metaldetector;
 
-import compat.BaseActivity;
-
-import events.ReadingEvent;
+import androidx.appcompat.app.AppCompatActivity;
 
 import sensor.SensorReading;
 
@@ -12,10 +10,10 @@ import sensor.SensorReading;
  */
 public final class DetectorCallbackTask implements Runnable {
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
    public final SensorReading argument;
 
-   public DetectorCallbackTask(BaseActivity target, ReadingEvent argument, int kind) {
+   public DetectorCallbackTask(AppCompatActivity target, SensorReading argument, int kind) {
       this.kind = kind;
       this.target = target;
       this.argument = argument;

@@ -1,8 +1,7 @@
 package keum.daniel25.metaldetector;
 
-import android.view.View;
-
-import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.activity.OnBackPressedCallback;
+import androidx.core.view.GravityCompat;
 
 import com.google.android.gms.internal.ads.r51;
 
@@ -11,7 +10,7 @@ import i6.LayoutBinding;
 /**
  * Back-press handler, registered enabled through super(true).
  */
-public final class DrawerBackCallback extends androidx.activity.p_2 {
+public final class DrawerBackCallback extends OnBackPressedCallback {
     public final CompassDetector detector;
 
     public DrawerBackCallback(CompassDetector safeScanner) {
@@ -19,8 +18,8 @@ public final class DrawerBackCallback extends androidx.activity.p_2 {
         this.detector = safeScanner;
     }
 
-    @Override // androidx.activity.p_2
-    public final void a() {
+    @Override
+    public final void handleOnBackPressed() {
         CompassDetector detector = this.detector;
         LayoutBinding layoutBinding = detector.binding;
         // A missing binding ends in a NullPointerException from throw null.
@@ -28,15 +27,13 @@ public final class DrawerBackCallback extends androidx.activity.p_2 {
             r51.i("binding");
             throw null;
         }
-        // 8388611 is Gravity.START
-        View view = layoutBinding.drawerLayout.e(8388611);
-        if (view != null && DrawerLayout.l(view)) {
+        if (layoutBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             LayoutBinding layoutBinding2 = detector.binding;
             if (layoutBinding2 == null) {
                 r51.i("binding");
                 throw null;
             }
-            layoutBinding2.drawerLayout.c();
+            layoutBinding2.drawerLayout.closeDrawers();
         } else {
             detector.finish();
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Drawer item handler: kind 0 passes a CompassDetector and any other value a VisualDetector, so
@@ -12,10 +12,10 @@ import compat.BaseActivity;
  */
 public final class DrawerTargetClickListener implements View.OnClickListener {
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
    public final DrawerLayout drawer;
 
-   public DrawerTargetClickListener(BaseActivity target, DrawerLayout drawer, int kind) {
+   public DrawerTargetClickListener(AppCompatActivity target, DrawerLayout drawer, int kind) {
       this.kind = kind;
       this.target = target;
       this.drawer = drawer;

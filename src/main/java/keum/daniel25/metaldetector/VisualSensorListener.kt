@@ -11,8 +11,8 @@ import android.os.VibrationEffect
 import android.os.Vibrator
 import android.os.VibratorManager
 import android.view.View
-import c1.ColorResolver
-import o.LowPassFilter
+import androidx.core.content.ContextCompat
+import math.LowPassFilter
 import java.util.Locale
 import kotlin.math.sqrt
 
@@ -120,7 +120,7 @@ class VisualSensorListener(private val magneticField: VisualDetector.MagneticFie
 
                             metalDetectionSignalLayout.visibility = View.VISIBLE
 
-                            metalDetectionSignalLamp.setColorFilter(ColorResolver.resolve(detector, R.color.waveColorYellow), PorterDuff.Mode.SRC_IN)
+                            metalDetectionSignalLamp.setColorFilter(ContextCompat.getColor(detector, R.color.waveColorYellow), PorterDuff.Mode.SRC_IN)
 
                             metalDetectionSignalText.setTextColor(
                                 getColor(
@@ -164,7 +164,7 @@ class VisualSensorListener(private val magneticField: VisualDetector.MagneticFie
                         with(magneticField){
 
                             metalDetectionSignalLayout.visibility = View.VISIBLE
-                            metalDetectionSignalLamp.setColorFilter(ColorResolver.resolve(detector, R.color.waveColorRed), PorterDuff.Mode.SRC_IN)
+                            metalDetectionSignalLamp.setColorFilter(ContextCompat.getColor(detector, R.color.waveColorRed), PorterDuff.Mode.SRC_IN)
                             metalDetectionSignalText.setTextColor(getColor(R.color.waveColorRed))
 
 

@@ -4,8 +4,8 @@ import android.widget.SeekBar;
 
 import com.google.android.gms.internal.ads.r51;
 
-import f.n_2;
-import x.k_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
 
 /**
  * Mode 0 drives CompassDetector's camera and any other value drives VisualDetector's. The owner
@@ -13,9 +13,9 @@ import x.k_2;
  */
 public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final int mode;
-    public final n_2 owner;
+    public final AppCompatActivity owner;
 
-    public ZoomSeekBarListener(n_2 baseActivity, int i) {
+    public ZoomSeekBarListener(AppCompatActivity baseActivity, int i) {
         this.mode = i;
         this.owner = baseActivity;
     }
@@ -23,22 +23,22 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
     @Override
     public final void onProgressChanged(SeekBar seek, int i, boolean z) {
         int i2 = this.mode;
-        n_2 baseActivity = this.owner;
+        AppCompatActivity baseActivity = this.owner;
         switch (i2) {
             case 0:
                 CompassDetector compassDetector = (CompassDetector) baseActivity;
-                k_2 cameraController = compassDetector.camera;
+                Camera cameraController = compassDetector.camera;
                 // A null camera controller is not tolerated here.
                 r51.b(cameraController);
                 // Progress is scaled by 1/100, e.g. 35 gives 0.35f. A bar with max 100 therefore
                 // spans 0.0 to 1.0.
-                cameraController.a().p(((float) i) / 100.0f);
+                cameraController.getCameraControl().setLinearZoom(((float) i) / 100.0f);
                 return;
             default:
                 VisualDetector visualDetector = (VisualDetector) baseActivity;
-                k_2 cameraController2 = visualDetector.camera;
+                Camera cameraController2 = visualDetector.camera;
                 r51.b(cameraController2);
-                cameraController2.a().p(((float) i) / 100.0f);
+                cameraController2.getCameraControl().setLinearZoom(((float) i) / 100.0f);
                 return;
         }
     }

@@ -1,0 +1,21 @@
+package a6;
+
+/**
+ * Tap state that DetectorTouchListener keeps up to date; handleTap runs the action when the tap
+ * follows another one within its window.
+ */
+public final class DoubleTapDetector {
+    public long lastTapTime;
+    public boolean awaitingDoubleTap;
+    private final Runnable onDoubleTap;
+
+    public DoubleTapDetector(Runnable onDoubleTap) {
+        this.onDoubleTap = onDoubleTap;
+    }
+
+    public void handleTap() {
+        if (awaitingDoubleTap) {
+            onDoubleTap.run();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package androidx.camera.core;
+
+/** Stand-in for CameraX's Camera: a bound camera and its control. */
+public final class Camera {
+    private final CameraControl cameraControl = new CameraControl();
+
+    public CameraControl getCameraControl() {
+        return cameraControl;
+    }
+}
