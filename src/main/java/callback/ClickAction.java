@@ -3,12 +3,15 @@ package callback;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import keum.daniel25.metaldetector.CompassDetector;
 import keum.daniel25.metaldetector.MetalDetector11;
 import keum.daniel25.metaldetector.MetalDetector22;
 import keum.daniel25.metaldetector.R;
+import keum.daniel25.metaldetector.VisualDetector;
 
 /**
- * The settings callback of a detector screen (kind 9 MetalDetector11, 10 MetalDetector22):
+ * The settings callback of a detector screen (kind 9 MetalDetector11, 10 MetalDetector22,
+ * 11 VisualDetector, 12 CompassDetector):
  * applySetting changes the open screen at once; the dialog saves the value itself.
  */
 public final class ClickAction {
@@ -62,8 +65,20 @@ public final class ClickAction {
                 }
                 break;
             }
-            default:
-                // the camera screens' kinds
+            case 11: {
+                // The camera screens' sensor listeners read the saved vibration switch on every
+                // event, so vibration needs nothing here.
+                VisualDetector detector = (VisualDetector) screen;
+                if (key.equals("sensorVal")) detector.REFERENCE_VAL = 54 - 3 * value;
+                if (key.equals("sound")) detector.setSpeaker(flag);
+                break;
+            }
+            case 12: {
+                CompassDetector detector = (CompassDetector) screen;
+                if (key.equals("sensorVal")) detector.REFERENCE_VAL = 54 - 3 * value;
+                if (key.equals("sound")) detector.setSpeaker(flag);
+                break;
+            }
         }
     }
 }

@@ -19,10 +19,13 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.drawerlayout.widget.DrawerLayout
 import a6.DoubleTapDetector
+import app.detector.SettingsDialogFragment
+import callback.ClickAction
 import app.detector.OrientationListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import sensor.SensorReading
+import util.AppUtils
 import i6.LayoutBinding
 import keum.daniel25.metaldetector.utils.CompassView
 
@@ -99,6 +102,9 @@ class CompassDetector : AppCompatActivity() {
         @JvmStatic
         fun onDrawerItemClick(detector: CompassDetector, drawer: DrawerLayout, v: View) {
             drawer.closeDrawers()
+            val settingsDialogFragment = SettingsDialogFragment()
+            settingsDialogFragment.settingsStore = ClickAction(detector, 12, detector.binding.soundButton)
+            settingsDialogFragment.show(detector.supportFragmentManager, detector.TAG)
         }
 
         @JvmStatic
@@ -123,7 +129,7 @@ class CompassDetector : AppCompatActivity() {
     val simpleProgressBar get() = binding.simpleProgressBar
     var magnitudeVal = 0.0
     /** Threshold of the middle band, from the sensitivity level: -2..2 gives 60, 57, 54, 51, 48. */
-    var REFERENCE_VAL = 54
+    @JvmField var REFERENCE_VAL = 54
 
     lateinit var soundPool: SoundPool
     var soundIdScanLevel2 = 0
@@ -224,6 +230,7 @@ class CompassDetector : AppCompatActivity() {
         sensorManager.getDefaultSensor(Sensor.TYPE_ROTATION_VECTOR)?.let {
             sensorManager.registerListener(orientationListener, it, SensorManager.SENSOR_DELAY_UI)
         }
+        AppUtils.setupSystemUi(this, false)
     }
 
     override fun onPause() {

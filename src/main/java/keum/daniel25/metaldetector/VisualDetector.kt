@@ -19,9 +19,12 @@ import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.drawerlayout.widget.DrawerLayout
 import a6.DoubleTapDetector
+import app.detector.SettingsDialogFragment
+import callback.ClickAction
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import sensor.SensorReading
+import util.AppUtils
 import views.ActivityBinding
 
 /**
@@ -97,6 +100,9 @@ class VisualDetector : AppCompatActivity() {
         @JvmStatic
         fun onDrawerItemClick(detector: VisualDetector, drawer: DrawerLayout, v: View) {
             drawer.closeDrawers()
+            val settingsDialogFragment = SettingsDialogFragment()
+            settingsDialogFragment.settingsStore = ClickAction(detector, 11, detector.binding.soundButton)
+            settingsDialogFragment.show(detector.supportFragmentManager, detector.TAG)
         }
 
         @JvmStatic
@@ -117,7 +123,7 @@ class VisualDetector : AppCompatActivity() {
     val simpleProgressBar get() = binding.simpleProgressBar
     var magnitudeVal = 0.0
     /** Threshold of the middle band, from the sensitivity level: -2..2 gives 60, 57, 54, 51, 48. */
-    var REFERENCE_VAL = 54
+    @JvmField var REFERENCE_VAL = 54
 
     lateinit var soundPool: SoundPool
     var soundIdScanLevel2 = 0
@@ -214,6 +220,7 @@ class VisualDetector : AppCompatActivity() {
         REFERENCE_VAL = 54 - 3 * pref.getInt("sensorVal$TAG", 0)
         setSpeaker(pref.getBoolean("sound$TAG", true))
         handler.postDelayed(VisualTask(this, 1), 300)
+        AppUtils.setupSystemUi(this, false)
     }
 
     override fun onPause() {
