@@ -6,11 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Context;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Looper;
+import android.os.Vibrator;
+import android.os.VibratorManager;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -34,7 +35,6 @@ public class VisualDetectorTest {
 
     @Before
     public void open() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         sensors = shadowOf((SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE));
         magnetometer = ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD);
         sensors.addSensor(magnetometer);
@@ -66,6 +66,8 @@ public class VisualDetectorTest {
         assertReading("60.0", detector.getColor(R.color.waveColorYellow), View.VISIBLE);
         field(150f);
         assertReading("105.0", detector.getColor(R.color.waveColorRed), View.VISIBLE);
+        Vibrator vibrator = ((VibratorManager) detector.getSystemService(Context.VIBRATOR_MANAGER_SERVICE)).getDefaultVibrator();
+        assertEquals("above the threshold + 15 it vibrates", 200L, shadowOf(vibrator).getMilliseconds());
 
         detector.binding.stopButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
