@@ -7,7 +7,8 @@ import androidx.camera.core.CameraSelector;
 import androidx.camera.core.Preview;
 import androidx.lifecycle.LifecycleOwner;
 
-import sensor.SensorReading;
+import futures.FutureHelper;
+import readings.SensorReading;
 
 /**
  * Stand-in for CameraX's ProcessCameraProvider, with no hardware: binding a preview gives a camera
@@ -17,7 +18,7 @@ public final class ProcessCameraProvider {
     private ProcessCameraProvider() {}
 
     public static SensorReading getInstance(Context context) {
-        return new SensorReading(new ProcessCameraProvider());
+        return FutureHelper.completed(new ProcessCameraProvider());
     }
 
     public void unbindAll() {

@@ -24,7 +24,7 @@ import callback.ClickAction
 import app.detector.OrientationListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import sensor.SensorReading
+import readings.SensorReading
 import util.AppUtils
 import i6.LayoutBinding
 import keum.daniel25.metaldetector.utils.CompassView
@@ -81,7 +81,7 @@ class CompassDetector : AppCompatActivity() {
 
         @JvmStatic
         fun applyReading(detector: CompassDetector, cameraProviderFuture: SensorReading) {
-            val cameraProvider = cameraProviderFuture.get()
+            val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(detector.binding.previewView.surfaceProvider)
             cameraProvider.unbindAll()

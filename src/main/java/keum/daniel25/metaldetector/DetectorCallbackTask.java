@@ -2,7 +2,7 @@ package keum.daniel25.metaldetector;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import sensor.SensorReading;
+import readings.SensorReading;
 
 /**
  * Delivers one reading to a detector screen; kind 0 targets CompassDetector and any other kind

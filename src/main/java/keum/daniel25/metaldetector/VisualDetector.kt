@@ -23,7 +23,7 @@ import app.detector.SettingsDialogFragment
 import callback.ClickAction
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import sensor.SensorReading
+import readings.SensorReading
 import util.AppUtils
 import views.ActivityBinding
 
@@ -79,7 +79,7 @@ class VisualDetector : AppCompatActivity() {
 
         @JvmStatic
         fun applyReading(detector: VisualDetector, cameraProviderFuture: SensorReading) {
-            val cameraProvider = cameraProviderFuture.get()
+            val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(detector.binding.previewView.surfaceProvider)
             cameraProvider.unbindAll()
