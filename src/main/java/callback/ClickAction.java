@@ -3,6 +3,7 @@ package callback;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import app.detector.SettingsStore;
 import keum.daniel25.metaldetector.CompassDetector;
 import keum.daniel25.metaldetector.MetalDetector11;
 import keum.daniel25.metaldetector.MetalDetector22;
@@ -14,7 +15,7 @@ import keum.daniel25.metaldetector.VisualDetector;
  * 11 VisualDetector, 12 CompassDetector):
  * applySetting changes the open screen at once; the dialog saves the value itself.
  */
-public final class ClickAction {
+public final class ClickAction implements SettingsStore {
     public final Object screen;
     public final int kind;
     public final ImageView speakerButton;
@@ -25,6 +26,7 @@ public final class ClickAction {
         this.speakerButton = speakerButton;
     }
 
+    @Override
     public void applySetting(String key, int value, Drawable background, boolean flag) {
         switch (kind) {
             case 9: {
