@@ -1,10 +1,8 @@
 package keum.daniel25.metaldetector;
 
-import compat.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import events.ReadingEvent;
-
-import sensor.SensorReading;
+import readings.SensorReading;
 
 /**
  * Delivers one reading to a detector screen; kind 0 targets CompassDetector and any other kind
@@ -12,10 +10,10 @@ import sensor.SensorReading;
  */
 public final class DetectorCallbackTask implements Runnable {
    public final int kind;
-   public final BaseActivity target;
+   public final AppCompatActivity target;
    public final SensorReading argument;
 
-   public DetectorCallbackTask(BaseActivity target, ReadingEvent argument, int kind) {
+   public DetectorCallbackTask(AppCompatActivity target, SensorReading argument, int kind) {
       this.kind = kind;
       this.target = target;
       this.argument = argument;
