@@ -13,7 +13,7 @@ import shapes.ShapeSupport;
  */
 public class ShapeDrawableState extends Drawable.ConstantState {
 
-    public ShapeModel state;
+    public ShapeAppearanceModel state;
 
     public ShapeSupport shape;
 
@@ -58,7 +58,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
     /**
      * Construct a ShapeDrawableState with the specified state.
      */
-    public ShapeDrawableState(ShapeModel state) {
+    public ShapeDrawableState(ShapeAppearanceModel state) {
         // Defaults: scale 1, alpha 255, no offsets or margins, not visible, FILL_AND_STROKE; shape
         // stays null until assigned.
         this.scaleX = 1;

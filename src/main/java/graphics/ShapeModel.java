@@ -1,5 +1,0 @@
-package graphics;
-
-/** Shape model that a ShapeDrawableState carries and its copies share. */
-public class ShapeModel {
-}
