@@ -142,7 +142,7 @@ class CompassDetector : AppCompatActivity() {
     var maxVolumeIndex = 0
     var defaultVolume = 0f
 
-    /** The magnetometer registration with VisualSensorListener, and the signal views it drives. */
+    /** The magnetometer registration with CompassSensorListener, and the signal views it drives. */
     inner class MagneticField {
         var mGeomagnetic: FloatArray? = null
         val MAGNETIC_FILED_ALPHA = 0.5f
