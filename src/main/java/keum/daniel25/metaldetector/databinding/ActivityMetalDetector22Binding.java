@@ -12,22 +12,14 @@ import keum.daniel25.metaldetector.R;
 public final class ActivityMetalDetector22Binding {
     public final DrawerLayout root;
     public final FrameLayout adViewContainer;
-    public final ImageButton shareButtonDrawer;
-    public final ImageButton infoButton;
     public final ImageButton homeButton;
     public final ImageButton calibrationButton;
-    public final ImageButton settingButton;
-    public final ImageButton speakerOnOffButton;
 
     private ActivityMetalDetector22Binding(DrawerLayout root) {
         this.root = root;
         adViewContainer = root.findViewById(R.id.ad_view_container);
-        shareButtonDrawer = root.findViewById(R.id.share_button_drawer);
-        infoButton = root.findViewById(R.id.infoButton);
         homeButton = root.findViewById(R.id.home_button);
         calibrationButton = root.findViewById(R.id.calibration_button);
-        settingButton = root.findViewById(R.id.setting_button);
-        speakerOnOffButton = root.findViewById(R.id.speakerOnOffButton);
     }
 
     public static ActivityMetalDetector22Binding inflate(LayoutInflater inflater) {
