@@ -37,7 +37,7 @@ public final class ClickAction implements SettingsStore {
                     case "sound":
                         detector.soundOn = flag;
                         speakerButton.setImageResource(flag ? R.drawable.speaker_on_button : R.drawable.speaker_off_button);
-                        if (!flag && detector.soundPool != null) {
+                        if (!flag) {
                             detector.soundPool.stop(detector.firstStreamId);
                             detector.soundPool.stop(detector.secondStreamId);
                             detector.isSoundActive = false;
@@ -56,7 +56,7 @@ public final class ClickAction implements SettingsStore {
                     case "sound":
                         detector.soundEnabled = flag;
                         speakerButton.setImageResource(flag ? R.drawable.speaker_on_button_dark : R.drawable.speaker_off_button_dark);
-                        if (!flag && detector.soundPool != null) {
+                        if (!flag) {
                             detector.soundPool.stop(detector.firstStreamId);
                             detector.soundPool.stop(detector.secondStreamId);
                             detector.isSoundActive = false;
