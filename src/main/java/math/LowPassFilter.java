@@ -2,8 +2,6 @@ package math;
 
 /** The smoothing step of the sensor listeners: base + alpha * (newValue - oldValue). */
 public final class LowPassFilter {
-    private LowPassFilter() {}
-
     public static float filter(float newValue, float oldValue, float alpha, float base) {
         return base + alpha * (newValue - oldValue);
     }
