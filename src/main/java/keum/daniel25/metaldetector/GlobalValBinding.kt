@@ -13,7 +13,7 @@ class GlobalValBinding(private val host: AppCompatActivity, private val kind: In
     /**
      * Drops the stored result so the application no longer holds it.
      */
-    override fun onAdFailedToLoad(releaseToken: LoadAdError) {
+    override fun onAdFailedToLoad(loadAdError: LoadAdError) {
         when (kind) {
             0 -> ((host as CompassDetector).application as GlobalVal).interstitialAd = null
             1 -> ((host as MetalDetector11).application as GlobalVal).interstitialAd = null
