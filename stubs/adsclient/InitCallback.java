@@ -1,10 +1,7 @@
 package adsclient;
 
-/** Stand-in for the ads SDK's init callback: reports completion to its settings manager. */
+/** Stand-in for the ads SDK's init callback, a type only (the stand-in binder never calls it). */
 public final class InitCallback {
-    public final AdsSettingManager manager;
-
     public InitCallback(AdsSettingManager manager) {
-        this.manager = manager;
     }
 }

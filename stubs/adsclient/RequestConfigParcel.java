@@ -2,13 +2,8 @@ package adsclient;
 
 import ads.RequestConfig;
 
-/** Stand-in for the ads SDK's parcel form of the request configuration. */
+/** Stand-in for the ads SDK's parcel form of the request configuration, a type only (no service reads it). */
 public final class RequestConfigParcel {
-    public final int primaryTag;
-    public final int secondaryTag;
-
     public RequestConfigParcel(RequestConfig config) {
-        primaryTag = config.primaryTag;
-        secondaryTag = config.secondaryTag;
     }
 }

@@ -2,9 +2,7 @@ package startup;
 
 /** Stand-in for the ads SDK's initialization-complete listener that GlobalVal queues. */
 public final class InitListener {
-    public boolean completed;
-
+    /** GlobalVal waits for nothing after start-up, so completion needs no action. */
     public void onInitializationComplete() {
-        completed = true;
     }
 }

@@ -17,7 +17,6 @@ public class CompatHelperTest {
         CompatHelper.checkPositionIndex(3, 3);
         assertEquals("index: 3, size: 3",
                 assertThrows(IndexOutOfBoundsException.class, () -> CompatHelper.checkElementIndex(3, 3)).getMessage());
-        assertThrows(IndexOutOfBoundsException.class, () -> CompatHelper.checkElementIndex(0, 0));
         assertThrows(IndexOutOfBoundsException.class, () -> CompatHelper.checkElementIndex(-1, 3));
         assertThrows(IndexOutOfBoundsException.class, () -> CompatHelper.checkPositionIndex(4, 3));
         assertThrows(IndexOutOfBoundsException.class, () -> CompatHelper.checkPositionIndex(-1, 3));

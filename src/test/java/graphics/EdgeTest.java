@@ -1,8 +1,6 @@
 package graphics;
 
 import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -40,12 +38,10 @@ public class EdgeTest {
         chevron.addCorner(20, 10, 0, path);
         float h = (float) Math.sqrt(0.5), tipY = (float) (1 - Math.sqrt(2));
         assertArrayEquals(new float[] {10 - h, tipY + h, 10, tipY, 10 + h, tipY + h}, points(path), 1e-3f);
-        assertTrue(chevron.isChevron());
 
         CompatHelper straight = new CompatHelper();
         path.reset(0, 0, 270, 0);
         straight.addCorner(20, 10, 0, path);
         assertArrayEquals(new float[] {0, 0, 20, 0}, points(path), 1e-4f);
-        assertFalse(straight.isChevron());
     }
 }

@@ -5,7 +5,6 @@ import android.view.Gravity;
 /** Stand-in for AndroidX Core's GravityCompat constants. */
 public final class GravityCompat {
     public static final int START = Gravity.START;
-    public static final int END = Gravity.END;
 
     private GravityCompat() {}
 }

@@ -21,10 +21,6 @@ public class DialogFragment extends Fragment {
         dialog.show();
     }
 
-    public final Dialog getDialog() {
-        return dialog;
-    }
-
     public void dismiss() {
         if (dialog != null) {
             dialog.dismiss();

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
-    public static final int VERTICAL = 1;
     private LayoutManager layoutManager;
 
     public RecyclerView(Context context) {

@@ -67,7 +67,7 @@ public class KeylineDecorationTest {
         assertEquals(0, horizontal.p.getScrollOffset());
 
         CarouselLayoutManager vertical = new CarouselLayoutManager();
-        vertical.setOrientation(RecyclerView.VERTICAL);
+        vertical.p = new CarouselOrientationHelper(1, vertical, 0); // a vertical carousel's helper
         carousel(vertical);
         assertFalse(vertical.C0());
         assertEquals(100, vertical.p.getStartBound());

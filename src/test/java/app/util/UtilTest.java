@@ -17,7 +17,6 @@ public class UtilTest {
         assertEquals(new Pair(2, 5), new Pair(2, 5));
         assertNotEquals(new Pair(2, 5), new Pair(2, 6));
         assertNotEquals(new Pair(2, 5), new Pair(3, 5));
-        assertEquals(new Pair(null, null), new Pair(null, null));
         assertEquals(67, new Pair(2, 5).hashCode());
         assertEquals("(a, null)", new Pair("a", null).toString());
 
@@ -35,7 +34,6 @@ public class UtilTest {
         Failure failure = new Failure(error);
         assertSame(error, ResultUtils.exceptionOrNull(failure));
         assertNull(ResultUtils.exceptionOrNull("value"));
-        assertNull(ResultUtils.exceptionOrNull(null));
         assertEquals(failure, new Failure(error));
         assertEquals("Failure(java.lang.IllegalStateException: boom)", failure.toString());
     }

@@ -2,32 +2,19 @@ package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-import java.util.Map;
-
-/** Stand-in for the Mobile Ads SDK's AdRequest: the network extras that a request carries. */
+/** Stand-in for the Mobile Ads SDK's AdRequest; with no network, nothing reads what a request carries. */
 public class AdRequest {
-    private final Map<Class<?>, Bundle> networkExtras;
-
-    protected AdRequest(Builder builder) {
-        networkExtras = new HashMap<>(builder.networkExtras);
-    }
-
-    public Bundle getNetworkExtrasBundle(Class<?> adapterClass) {
-        return networkExtras.get(adapterClass);
+    protected AdRequest() {
     }
 
     /** Stand-in for AdRequest.Builder. */
     public static class Builder {
-        private final Map<Class<?>, Bundle> networkExtras = new HashMap<>();
-
         public Builder addNetworkExtrasBundle(Class<?> adapterClass, Bundle networkExtras) {
-            this.networkExtras.put(adapterClass, networkExtras);
             return this;
         }
 
         public AdRequest build() {
-            return new AdRequest(this);
+            return new AdRequest();
         }
     }
 }

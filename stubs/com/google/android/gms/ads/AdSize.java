@@ -3,29 +3,23 @@ package com.google.android.gms.ads;
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Stand-in for the Mobile Ads SDK's AdSize: a banner size in dp. */
+/** Stand-in for the Mobile Ads SDK's AdSize: a banner's height in dp. */
 public final class AdSize {
-    private final int width;
     private final int height;
 
-    public AdSize(int width, int height) {
-        this.width = width;
+    private AdSize(int height) {
         this.height = height;
-    }
-
-    public int getWidth() {
-        return width;
     }
 
     public int getHeight() {
         return height;
     }
 
-    /** An anchored adaptive banner: the given width, and a height of 50 to 90 dp that grows with it. */
+    /** An anchored adaptive banner: a height of 50 to 90 dp that grows with the given width. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int screenHeight = (int) (metrics.heightPixels / metrics.density);
         int height = Math.max(50, Math.min(90, Math.min(width / 8, screenHeight / 7)));
-        return new AdSize(width, height);
+        return new AdSize(height);
     }
 }

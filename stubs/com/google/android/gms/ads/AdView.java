@@ -11,9 +11,6 @@ import android.widget.TextView;
  */
 public class AdView extends TextView {
     private String adUnitId;
-    private AdSize adSize;
-    private AdRequest loadedRequest;
-    private boolean paused;
 
     public AdView(Context context) {
         super(context);
@@ -31,37 +28,21 @@ public class AdView extends TextView {
         this.adUnitId = adUnitId;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
         setMinHeight((int) (adSize.getHeight() * getResources().getDisplayMetrics().density));
     }
 
     public void loadAd(AdRequest request) {
-        loadedRequest = request;
         setText("Ad: " + adUnitId);
     }
 
-    public AdRequest getLoadedRequest() {
-        return loadedRequest;
-    }
-
-    public boolean isPaused() {
-        return paused;
-    }
-
+    /** The plain box shows nothing that runs, so there is nothing to pause, resume or free. */
     public void pause() {
-        paused = true;
     }
 
     public void resume() {
-        paused = false;
     }
 
     public void destroy() {
-        loadedRequest = null;
     }
 }

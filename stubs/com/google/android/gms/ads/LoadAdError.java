@@ -1,20 +1,6 @@
 package com.google.android.gms.ads;
 
-/** Stand-in for the Mobile Ads SDK's LoadAdError: a code and a message. */
+/** Stand-in for the Mobile Ads SDK's LoadAdError, a type only (the stand-in loads never fail). */
 public final class LoadAdError {
-    private final int code;
-    private final String message;
-
-    public LoadAdError(int code, String message) {
-        this.code = code;
-        this.message = message;
-    }
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+    private LoadAdError() {}
 }

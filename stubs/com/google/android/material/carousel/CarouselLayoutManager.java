@@ -13,13 +13,9 @@ import app.carousel.CarouselOrientationHelper;
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public CarouselOrientationHelper p;
 
+    /** Horizontal, as Material's default; helper kind 1 gives the horizontal bounds (kind 0 the vertical). */
     public CarouselLayoutManager() {
-        setOrientation(RecyclerView.HORIZONTAL);
-    }
-
-    /** Helper kind 0 gives the vertical bounds, any other kind the horizontal ones. */
-    public void setOrientation(int orientation) {
-        p = new CarouselOrientationHelper(orientation, this, orientation == RecyclerView.HORIZONTAL ? 1 : 0);
+        p = new CarouselOrientationHelper(RecyclerView.HORIZONTAL, this, 1);
     }
 
     public boolean C0() {
