@@ -61,7 +61,7 @@ public class Slider extends SeekBar {
         return ids;
     }
 
-    public float getValue() {
+    private float getValue() {
         return valueFrom + getProgress() * stepSize;
     }
 
