@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the ads SDK's internal settings manager that GlobalVal's inlined start-up drives:
+ * one per process, with its locks, state flags, queued listeners and a local binder (no service).
+ */
 package adsclient;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import java.util.List;
 import ads.RequestConfig;
 import startup.InitListener;
 
-/**
- * Stand-in for the ads SDK's internal settings manager that GlobalVal's inlined start-up drives:
- * one per process, with its locks, state flags, queued listeners and a local binder (no service).
- */
 public final class AdsSettingManager {
     private static AdsSettingManager instance;
 

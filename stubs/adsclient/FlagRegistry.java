@@ -1,8 +1,8 @@
+/* Stand-in for the ads SDK's flag registry: each flag reads its default value. */
 package adsclient;
 
 import com.google.android.gms.internal.ads.ei;
 
-/** Stand-in for the ads SDK's flag registry: each flag reads its default value. */
 public final class FlagRegistry {
     public static final FlagRegistry instance = new FlagRegistry();
     public final Flags flags = new Flags();

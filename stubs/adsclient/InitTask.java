@@ -1,8 +1,8 @@
+/* Stand-in for the ads SDK's start-up task that runs initialization on an executor; both kinds do the same. */
 package adsclient;
 
 import android.content.Context;
 
-/** Stand-in for the ads SDK's start-up task that runs initialization on an executor; both kinds do the same. */
 public final class InitTask implements Runnable {
     private final AdsSettingManager manager;
     private final Context context;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the ads SDK's settings binder, in this process: with no ads service behind it, there
+ * is no one to hand the callback, adapter creator or request configuration to.
+ */
 package adsclient;
 
 import android.os.RemoteException;
 
 import com.google.android.gms.internal.ads.yn;
 
-/**
- * Stand-in for the ads SDK's settings binder, in this process: with no ads service behind it, there
- * is no one to hand the callback, adapter creator or request configuration to.
- */
 public final class SettingManagerBinder {
     public void registerInitCallback(InitCallback callback) throws RemoteException {
     }

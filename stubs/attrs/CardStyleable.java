@@ -1,8 +1,8 @@
+/* Stands in for AndroidX cardview's R.styleable.CardView (index 3 is cardCornerRadius). */
 package attrs;
 
 import keum.daniel25.metaldetector.R;
 
-/** Stands in for AndroidX cardview's R.styleable.CardView (index 3 is cardCornerRadius). */
 public final class CardStyleable {
     public static final int[] attributes = R.styleable.CardView;
 

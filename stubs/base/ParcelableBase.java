@@ -1,8 +1,8 @@
+/* Stand-in for Play services' AbstractSafeParcelable: a Parcelable with no special contents. */
 package base;
 
 import android.os.Parcelable;
 
-/** Stand-in for Play services' AbstractSafeParcelable: a Parcelable with no special contents. */
 public abstract class ParcelableBase implements Parcelable {
     @Override
     public int describeContents() {

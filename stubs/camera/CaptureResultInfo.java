@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's CameraCaptureResult (renamed): states, tags and timestamp of a capture. */
 package camera;
 
-/** Stand-in for CameraX's CameraCaptureResult (renamed): states, tags and timestamp of a capture. */
 public interface CaptureResultInfo {
     ResultType getType();
 

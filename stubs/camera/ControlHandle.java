@@ -1,8 +1,8 @@
+/* Stand-in for CameraX's CameraControlInternal (renamed): sensor rect, flash mode and interop config. */
 package camera;
 
 import android.graphics.Rect;
 
-/** Stand-in for CameraX's CameraControlInternal (renamed): sensor rect, flash mode and interop config. */
 public interface ControlHandle {
     Rect getBounds();
 

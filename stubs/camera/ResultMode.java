@@ -1,6 +1,6 @@
+/* Stand-in for one of CameraX's CameraCaptureMetaData state enums (renamed). */
 package camera;
 
-/** Stand-in for one of CameraX's CameraCaptureMetaData state enums (renamed). */
 public enum ResultMode {
     UNKNOWN
 }

@@ -1,8 +1,8 @@
+/* Stand-in for CameraX's CameraControl (renamed): zoom and torch calls answered by futures. */
 package camera;
 
 import readings.SensorReading;
 
-/** Stand-in for CameraX's CameraControl (renamed): zoom and torch calls answered by futures. */
 public interface ResultSource {
     SensorReading start(float level);
 

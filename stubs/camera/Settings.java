@@ -1,5 +1,5 @@
+/* Stand-in for CameraX's Config (renamed), a type only. */
 package camera;
 
-/** Stand-in for CameraX's Config (renamed), a type only. */
 public interface Settings {
 }

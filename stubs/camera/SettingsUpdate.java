@@ -1,5 +1,5 @@
+/* Stand-in for CameraX's SessionConfig.Builder (renamed), a type only. */
 package camera;
 
-/** Stand-in for CameraX's SessionConfig.Builder (renamed), a type only. */
 public class SettingsUpdate {
 }

@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's TagBundle (renamed); EMPTY is the bundle with no tags. */
 package camera;
 
-/** Stand-in for CameraX's TagBundle (renamed); EMPTY is the bundle with no tags. */
 public final class Tags {
     public static final Tags EMPTY = new Tags();
 }

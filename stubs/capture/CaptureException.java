@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's ImageCaptureException (renamed), without the error code. */
 package capture;
 
-/** Stand-in for CameraX's ImageCaptureException (renamed), without the error code. */
 public class CaptureException extends Exception {
     public CaptureException(String message, Throwable cause) {
         super(message, cause);

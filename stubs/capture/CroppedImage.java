@@ -1,9 +1,9 @@
+/* Stand-in for CameraX's SettableImageProxy (renamed): an image given new info and a crop rectangle. */
 package capture;
 
 import android.graphics.Rect;
 import android.util.Size;
 
-/** Stand-in for CameraX's SettableImageProxy (renamed): an image given new info and a crop rectangle. */
 public final class CroppedImage implements CapturedImage {
     private final ImageDetails info;
     Rect cropRect;

@@ -1,10 +1,10 @@
+/* Stand-in for CameraX's ImmutableImageInfo (renamed); rotation and transform are not kept, nothing reads them. */
 package capture;
 
 import android.graphics.Matrix;
 
 import camera.Tags;
 
-/** Stand-in for CameraX's ImmutableImageInfo (renamed); rotation and transform are not kept, nothing reads them. */
 public final class ImageDetails {
     private final Tags tags;
     private final long timestamp;

@@ -1,8 +1,8 @@
+/* Stand-in for CameraX's SafeCloseImageReaderProxy (renamed): an image reader closed after use. */
 package capture;
 
 import android.media.ImageReader;
 
-/** Stand-in for CameraX's SafeCloseImageReaderProxy (renamed): an image reader closed after use. */
 public final class ReaderWrapper {
     private final ImageReader reader;
 

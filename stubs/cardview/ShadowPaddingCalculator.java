@@ -1,9 +1,9 @@
-package cardview;
-
-/**
+/*
  * Stands in for AndroidX cardview's shadow padding statics under the renamed name: the padding a
  * shadow of size maxShadow needs, plus the rounded corner's inset when corners are padded.
  */
+package cardview;
+
 public final class ShadowPaddingCalculator {
     private static final double COS_45 = Math.cos(Math.toRadians(45));
 

@@ -1,9 +1,9 @@
-package color;
-
-/**
+/*
  * Stands in for AndroidX ColorUtils.blendARGB under the renamed name, arguments reordered:
  * each ARGB channel goes from color1 (ratio 0) to color2 (ratio 1).
  */
+package color;
+
 public final class ColorBlender {
     private ColorBlender() {}
 

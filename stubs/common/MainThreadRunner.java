@@ -1,8 +1,8 @@
+/* Stand-in for Play ads' main-thread executor (renamed): runs each task on the main looper. */
 package common;
 
 import java.util.concurrent.Executor;
 
-/** Stand-in for Play ads' main-thread executor (renamed): runs each task on the main looper. */
 public final class MainThreadRunner implements Executor {
     @Override
     public void execute(Runnable task) {

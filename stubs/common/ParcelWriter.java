@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play services' SafeParcelWriter: every block is an int id, an int byte length and its
+ * contents, so a reader can skip ids it does not know.
+ */
 package common;
 
 import android.os.Parcel;
 
-/**
- * Stand-in for Play services' SafeParcelWriter: every block is an int id, an int byte length and its
- * contents, so a reader can skip ids it does not know.
- */
 public final class ParcelWriter {
     private ParcelWriter() {}
 

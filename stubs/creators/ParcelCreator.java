@@ -1,3 +1,7 @@
+/*
+ * Stand-in for an R8-merged Play services SafeParcelable creator that switches on its kind; only kind 6
+ * (parcel.StringTriple, strings under ids 1..3 in common.ParcelWriter's blocks) is used.
+ */
 package creators;
 
 import android.os.Parcel;
@@ -5,10 +9,6 @@ import android.os.Parcelable;
 
 import parcel.StringTriple;
 
-/**
- * Stand-in for an R8-merged Play services SafeParcelable creator that switches on its kind; only kind 6
- * (parcel.StringTriple, strings under ids 1..3 in common.ParcelWriter's blocks) is used.
- */
 public final class ParcelCreator implements Parcelable.Creator {
     public ParcelCreator(int kind) {
     }

@@ -1,5 +1,5 @@
+/* Stand-in for the device-utility helper of Play ads' service registry (renamed), a type only. */
 package device;
 
-/** Stand-in for the device-utility helper of Play ads' service registry (renamed), a type only. */
 public class DeviceHelper {
 }

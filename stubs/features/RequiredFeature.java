@@ -1,5 +1,5 @@
+/* Stand-in for Play services' Feature (com.google.android.gms.common.Feature): an API feature a call needs. */
 package features;
 
-/** Stand-in for Play services' Feature (com.google.android.gms.common.Feature): an API feature a call needs. */
 public class RequiredFeature {
 }

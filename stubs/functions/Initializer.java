@@ -1,6 +1,6 @@
+/* Stand-in for Kotlin's Function0 (kotlin.jvm.functions) under the renamed name: a call with no arguments. */
 package functions;
 
-/** Stand-in for Kotlin's Function0 (kotlin.jvm.functions) under the renamed name: a call with no arguments. */
 public interface Initializer {
     Object invoke();
 }

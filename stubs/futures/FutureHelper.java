@@ -1,8 +1,8 @@
+/* Stand-in for CameraX's Futures (renamed): completed gives a future already holding its value. */
 package futures;
 
 import readings.SensorReading;
 
-/** Stand-in for CameraX's Futures (renamed): completed gives a future already holding its value. */
 public final class FutureHelper {
     private FutureHelper() {}
 

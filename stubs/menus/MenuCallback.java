@@ -1,6 +1,6 @@
+/* Stand-in for AppCompat's MenuPresenter.Callback (renamed): menu closed and sub-menu opened. */
 package menus;
 
-/** Stand-in for AppCompat's MenuPresenter.Callback (renamed): menu closed and sub-menu opened. */
 public interface MenuCallback {
     void onEvent(MenuData menu, boolean allMenusAreClosing);
 

@@ -1,5 +1,5 @@
+/* Stand-in for AppCompat's MenuBuilder (renamed), a type only. */
 package menus;
 
-/** Stand-in for AppCompat's MenuBuilder (renamed), a type only. */
 public class MenuData {
 }

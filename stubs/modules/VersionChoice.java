@@ -1,6 +1,6 @@
+/* Stand-in for Play services' DynamiteModule.VersionPolicy.SelectionResult (renamed). */
 package modules;
 
-/** Stand-in for Play services' DynamiteModule.VersionPolicy.SelectionResult (renamed). */
 public class VersionChoice {
     public int localVersion;
     public int remoteVersion;

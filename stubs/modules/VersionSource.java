@@ -1,8 +1,8 @@
+/* Stand-in for Play services' DynamiteModule.VersionPolicy.IVersions (renamed): a module's two versions. */
 package modules;
 
 import android.content.Context;
 
-/** Stand-in for Play services' DynamiteModule.VersionPolicy.IVersions (renamed): a module's two versions. */
 public interface VersionSource {
     int getLocalVersion(Context context, String moduleId);
 

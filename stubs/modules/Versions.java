@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Play services' DynamiteModule version lookups (renamed). No module is bundled and there
+ * is no Play services app to ask, so both versions are 0 (absent).
+ */
 package modules;
 
 import android.content.Context;
 
-/**
- * Stand-in for Play services' DynamiteModule version lookups (renamed). No module is bundled and there
- * is no Play services app to ask, so both versions are 0 (absent).
- */
 public final class Versions {
     private Versions() {}
 

@@ -1,9 +1,9 @@
+/* Stands in for Material's AnimationUtils.LINEAR_INTERPOLATOR under the renamed name. */
 package motion;
 
 import android.animation.TimeInterpolator;
 import android.view.animation.LinearInterpolator;
 
-/** Stands in for Material's AnimationUtils.LINEAR_INTERPOLATOR under the renamed name. */
 public final class MotionEasing {
     public static final TimeInterpolator linear = new LinearInterpolator();
 

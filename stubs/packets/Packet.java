@@ -1,10 +1,10 @@
+/* Stand-in for CameraX's image-capture Packet (renamed): data with its geometry. */
 package packets;
 
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.util.Size;
 
-/** Stand-in for CameraX's image-capture Packet (renamed): data with its geometry. */
 public class Packet {
     public Object data;
     public int rotationDegrees;

@@ -1,5 +1,5 @@
+/* Stand-in for the input type of one CameraX image-capture operation (renamed), a type only. */
 package processing;
 
-/** Stand-in for the input type of one CameraX image-capture operation (renamed), a type only. */
 public class ReaderInput {
 }

@@ -1,8 +1,8 @@
+/* Stand-in for CameraX's ImageReaderProxys (renamed): a new isolated image reader. */
 package readers;
 
 import android.media.ImageReader;
 
-/** Stand-in for CameraX's ImageReaderProxys (renamed): a new isolated image reader. */
 public final class ReaderFactory {
     private ReaderFactory() {}
 

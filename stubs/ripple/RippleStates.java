@@ -1,6 +1,6 @@
+/* Stands in for a state-set array in Material's RippleUtils under the renamed name. */
 package ripple;
 
-/** Stands in for a state-set array in Material's RippleUtils under the renamed name. */
 public final class RippleStates {
     public static final int[] states = {android.R.attr.state_pressed};
 

@@ -1,5 +1,5 @@
+/* Stand-in for Play services' IAccountAccessor (com.google.android.gms.common.internal), a type only. */
 package service;
 
-/** Stand-in for Play services' IAccountAccessor (com.google.android.gms.common.internal), a type only. */
 public interface ClientAccessor {
 }

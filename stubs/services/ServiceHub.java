@@ -1,10 +1,10 @@
+/* Stand-in for Play ads' internal service registry singleton (renamed): device helper and error reporter. */
 package services;
 
 import android.util.Log;
 
 import device.DeviceHelper;
 
-/** Stand-in for Play ads' internal service registry singleton (renamed): device helper and error reporter. */
 public final class ServiceHub {
     public static final ServiceHub instance = new ServiceHub();
     public final DeviceHelper device = new DeviceHelper();

@@ -1,3 +1,7 @@
+/*
+ * Stands in for Material's ShapeAppearanceModel.Builder under the renamed name: corners start
+ * rounded with size 0.
+ */
 package shape;
 
 import corners.CornerBase;
@@ -5,10 +9,6 @@ import corners.CornerBase;
 import graphics.RoundedCornerTreatment;
 import graphics.ShapeAppearanceModel;
 
-/**
- * Stands in for Material's ShapeAppearanceModel.Builder under the renamed name: corners start
- * rounded with size 0.
- */
 public final class ShapeAppearanceModelBuilder {
     public CornerBase topLeftCorner = new RoundedCornerTreatment();
     public CornerBase topRightCorner = topLeftCorner;

@@ -1,5 +1,5 @@
+/* Stand-in for Material's ElevationOverlayProvider, a type only (the shape state's overlay provider). */
 package shapes;
 
-/** Stand-in for Material's ElevationOverlayProvider, a type only (the shape state's overlay provider). */
 public class ShapeSupport {
 }

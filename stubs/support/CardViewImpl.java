@@ -1,3 +1,7 @@
+/*
+ * Stands in for AndroidX cardview's CardViewDelegate under the renamed name: the card, its
+ * background, and the shadow padding that goes under the content padding.
+ */
 package support;
 
 import android.graphics.Rect;
@@ -6,10 +10,6 @@ import androidx.cardview.widget.CardView;
 
 import cardview.RoundRectDrawableWithShadow;
 
-/**
- * Stands in for AndroidX cardview's CardViewDelegate under the renamed name: the card, its
- * background, and the shadow padding that goes under the content padding.
- */
 public final class CardViewImpl {
     public final CardView cardView;
     public final RoundRectDrawableWithShadow background;

@@ -1,6 +1,6 @@
+/* Stand-in for a string-joining helper that R8 moved out of its callers (renamed). */
 package text;
 
-/** Stand-in for a string-joining helper that R8 moved out of its callers (renamed). */
 public final class Strings {
     private Strings() {}
 

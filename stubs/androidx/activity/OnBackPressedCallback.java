@@ -1,6 +1,6 @@
+/* Stand-in for AndroidX Activity's OnBackPressedCallback: an enabled flag and the handler. */
 package androidx.activity;
 
-/** Stand-in for AndroidX Activity's OnBackPressedCallback: an enabled flag and the handler. */
 public abstract class OnBackPressedCallback {
     private boolean enabled;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for AndroidX Activity's OnBackPressedDispatcher: a back press goes to the most recently
+ * added enabled callback, or to the fallback when none is enabled.
+ */
 package androidx.activity;
 
 import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for AndroidX Activity's OnBackPressedDispatcher: a back press goes to the most recently
- * added enabled callback, or to the fallback when none is enabled.
- */
 public final class OnBackPressedDispatcher {
     private final ArrayList<OnBackPressedCallback> callbacks = new ArrayList<>();
     private final Runnable fallback;

@@ -1,11 +1,11 @@
+/*
+ * Stands in for an R8-merged Runnable that switches on kind. Kind 22 is the carousel's keyline
+ * refresh after a size change.
+ */
 package androidx.activity;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
-/**
- * Stands in for an R8-merged Runnable that switches on kind. Kind 22 is the carousel's keyline
- * refresh after a size change.
- */
 public final class d_2 implements Runnable {
     private final int kind;
     private final Object target;

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for AppCompat's AlertDialog and its Builder, on the framework's AlertDialog (AppCompat
+ * is not served here).
+ */
 package androidx.appcompat.app;
 
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 
-/**
- * Stand-in for AppCompat's AlertDialog and its Builder, on the framework's AlertDialog (AppCompat
- * is not served here).
- */
 public class AlertDialog extends android.app.AlertDialog {
     protected AlertDialog(Context context, int themeResId) {
         super(context, themeResId);

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AppCompat's AppCompatActivity (AppCompat is not served here): a plain Activity with
+ * the fragment manager, the back dispatcher and the permission results that the screens use.
+ */
 package androidx.appcompat.app;
 
 import android.app.Activity;
@@ -14,10 +18,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.ArrayList;
 
-/**
- * Stand-in for AppCompat's AppCompatActivity (AppCompat is not served here): a plain Activity with
- * the fragment manager, the back dispatcher and the permission results that the screens use.
- */
 public class AppCompatActivity extends Activity implements LifecycleOwner {
     private final OnBackPressedDispatcher onBackPressedDispatcher =
             new OnBackPressedDispatcher(super::onBackPressed);

@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's Camera: a bound camera and its control. */
 package androidx.camera.core;
 
-/** Stand-in for CameraX's Camera: a bound camera and its control. */
 public final class Camera {
     private final CameraControl cameraControl = new CameraControl();
 

@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's CameraControl: it keeps the linear zoom (0..1) it is given. */
 package androidx.camera.core;
 
-/** Stand-in for CameraX's CameraControl: it keeps the linear zoom (0..1) it is given. */
 public final class CameraControl {
     private float linearZoom;
 

@@ -1,9 +1,9 @@
+/* Stand-in for CameraX's ImageProcessingUtil. */
 package androidx.camera.core;
 
 import capture.CapturedImage;
 import capture.ReaderWrapper;
 
-/** Stand-in for CameraX's ImageProcessingUtil. */
 public final class ImageProcessingUtil {
     private ImageProcessingUtil() {}
 

@@ -1,6 +1,6 @@
+/* Stand-in for CameraX's Preview use case; with no camera it sends no frames to its surface. */
 package androidx.camera.core;
 
-/** Stand-in for CameraX's Preview use case; with no camera it sends no frames to its surface. */
 public final class Preview {
     private Preview() {}
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CameraX's ProcessCameraProvider, with no hardware: binding a preview gives a camera
+ * whose control keeps the zoom it is given.
+ */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -10,10 +14,6 @@ import androidx.lifecycle.LifecycleOwner;
 import futures.FutureHelper;
 import readings.SensorReading;
 
-/**
- * Stand-in for CameraX's ProcessCameraProvider, with no hardware: binding a preview gives a camera
- * whose control keeps the zoom it is given.
- */
 public final class ProcessCameraProvider {
     private ProcessCameraProvider() {}
 

@@ -1,3 +1,4 @@
+/* Stand-in for CameraX's PreviewView, with no camera: a plain dark box. */
 package androidx.camera.view;
 
 import android.content.Context;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 
 import androidx.camera.core.Preview;
 
-/** Stand-in for CameraX's PreviewView, with no camera: a plain dark box. */
 public final class PreviewView extends FrameLayout implements Preview.SurfaceProvider {
     public PreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);

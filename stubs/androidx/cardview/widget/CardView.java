@@ -1,3 +1,7 @@
+/*
+ * Stands in for AndroidX CardView: compat padding and corner-overlap flags; the max elevation and
+ * radius live in its round-rect background, as in the API 21 implementation.
+ */
 package androidx.cardview.widget;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.widget.FrameLayout;
 
 import cardview.RoundRectDrawableWithShadow;
 
-/**
- * Stands in for AndroidX CardView: compat padding and corner-overlap flags; the max elevation and
- * radius live in its round-rect background, as in the API 21 implementation.
- */
 public class CardView extends FrameLayout {
     protected final RoundRectDrawableWithShadow cardBackground = new RoundRectDrawableWithShadow();
     private boolean useCompatPadding;

@@ -1,9 +1,9 @@
+/* Stand-in for AndroidX Core's ContextCompat: the permission check and the colour lookup. */
 package androidx.core.content;
 
 import android.content.Context;
 import android.os.Process;
 
-/** Stand-in for AndroidX Core's ContextCompat: the permission check and the colour lookup. */
 public final class ContextCompat {
     private ContextCompat() {}
 

@@ -1,8 +1,8 @@
+/* Stand-in for AndroidX Core's GravityCompat constants. */
 package androidx.core.view;
 
 import android.view.Gravity;
 
-/** Stand-in for AndroidX Core's GravityCompat constants. */
 public final class GravityCompat {
     public static final int START = Gravity.START;
 

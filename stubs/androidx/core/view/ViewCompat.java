@@ -1,8 +1,8 @@
+/* Stand-in for AndroidX Core's ViewCompat. */
 package androidx.core.view;
 
 import android.view.View;
 
-/** Stand-in for AndroidX Core's ViewCompat. */
 public final class ViewCompat {
     private ViewCompat() {}
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for AndroidX DrawerLayout: a FrameLayout whose children with a horizontal
+ * layout_gravity (start or end) are drawers, hidden until opened over the content.
+ */
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
-/**
- * Stand-in for AndroidX DrawerLayout: a FrameLayout whose children with a horizontal
- * layout_gravity (start or end) are drawers, hidden until opened over the content.
- */
 public class DrawerLayout extends FrameLayout {
     public DrawerLayout(Context context) {
         super(context);

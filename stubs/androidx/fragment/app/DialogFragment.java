@@ -1,12 +1,12 @@
+/*
+ * Stand-in for AndroidX Fragment's DialogFragment: show(manager, tag) attaches it to the manager's
+ * activity and shows the dialog that onCreateDialog builds; dismiss() closes it.
+ */
 package androidx.fragment.app;
 
 import android.app.Dialog;
 import android.os.Bundle;
 
-/**
- * Stand-in for AndroidX Fragment's DialogFragment: show(manager, tag) attaches it to the manager's
- * activity and shows the dialog that onCreateDialog builds; dismiss() closes it.
- */
 public class DialogFragment extends Fragment {
     private Dialog dialog;
 

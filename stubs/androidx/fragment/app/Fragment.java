@@ -1,9 +1,9 @@
+/* Stand-in for AndroidX Fragment's Fragment: the host activity and the tag it was shown with. */
 package androidx.fragment.app;
 
 import android.app.Activity;
 import android.content.Context;
 
-/** Stand-in for AndroidX Fragment's Fragment: the host activity and the tag it was shown with. */
 public class Fragment {
     Activity activity;
     String tag;

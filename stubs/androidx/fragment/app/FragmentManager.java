@@ -1,8 +1,8 @@
+/* Stand-in for AndroidX Fragment's FragmentManager: it belongs to one activity. */
 package androidx.fragment.app;
 
 import android.app.Activity;
 
-/** Stand-in for AndroidX Fragment's FragmentManager: it belongs to one activity. */
 public class FragmentManager {
     final Activity activity;
 

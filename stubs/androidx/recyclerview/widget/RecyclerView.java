@@ -1,13 +1,13 @@
+/*
+ * Stands in for AndroidX RecyclerView: a ViewGroup holding a LayoutManager that learns the view's
+ * size; ItemDecoration with the two-argument onDrawOver.
+ */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.view.ViewGroup;
 
-/**
- * Stands in for AndroidX RecyclerView: a ViewGroup holding a LayoutManager that learns the view's
- * size; ItemDecoration with the two-argument onDrawOver.
- */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
     private LayoutManager layoutManager;

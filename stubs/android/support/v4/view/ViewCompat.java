@@ -1,8 +1,8 @@
+/* Stand-in for the one support-v4 ViewCompat member that GraphView 4.2.2 calls. */
 package android.support.v4.view;
 
 import android.view.View;
 
-/** Stand-in for the one support-v4 ViewCompat member that GraphView 4.2.2 calls. */
 public final class ViewCompat {
     private ViewCompat() {}
 

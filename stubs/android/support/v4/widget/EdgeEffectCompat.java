@@ -1,10 +1,10 @@
+/* Stand-in for the support-v4 EdgeEffectCompat members that GraphView 4.2.2 calls. */
 package android.support.v4.widget;
 
 import android.content.Context;
 import android.graphics.Canvas;
 import android.widget.EdgeEffect;
 
-/** Stand-in for the support-v4 EdgeEffectCompat members that GraphView 4.2.2 calls. */
 public final class EdgeEffectCompat {
     private final EdgeEffect edgeEffect;
 

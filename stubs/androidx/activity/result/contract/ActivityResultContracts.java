@@ -1,3 +1,4 @@
+/* Stand-in for AndroidX Activity's ActivityResultContracts. */
 package androidx.activity.result.contract;
 
 import android.content.Context;
@@ -5,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-/** Stand-in for AndroidX Activity's ActivityResultContracts. */
 public final class ActivityResultContracts {
     private ActivityResultContracts() {}
 

@@ -1,9 +1,9 @@
+/* Stand-in for AndroidX Core's DrawableCompat. */
 package androidx.core.graphics.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for AndroidX Core's DrawableCompat. */
 public final class DrawableCompat {
     private DrawableCompat() {}
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for SpeedView's RaySpeedometer (not served here): rays over a 270° arc from the minimum
+ * to the maximum speed, lit up to the current speed; speedTo sets the speed at once, clamped.
+ */
 package com.github.anastr.speedviewlib;
 
 import android.content.Context;
@@ -7,10 +11,6 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for SpeedView's RaySpeedometer (not served here): rays over a 270° arc from the minimum
- * to the maximum speed, lit up to the current speed; speedTo sets the speed at once, clamped.
- */
 public class RaySpeedometer extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private float minSpeed = 0f;

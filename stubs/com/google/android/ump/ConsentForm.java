@@ -1,8 +1,8 @@
+/* Stand-in for UMP's ConsentForm. */
 package com.google.android.ump;
 
 import android.app.Activity;
 
-/** Stand-in for UMP's ConsentForm. */
 public interface ConsentForm {
     void show(Activity activity, OnConsentFormDismissedListener listener);
 

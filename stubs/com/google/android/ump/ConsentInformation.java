@@ -1,8 +1,8 @@
+/* Stand-in for UMP's ConsentInformation. */
 package com.google.android.ump;
 
 import android.app.Activity;
 
-/** Stand-in for UMP's ConsentInformation. */
 public interface ConsentInformation {
     void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
             OnConsentInfoUpdateSuccessListener onSuccess, OnConsentInfoUpdateFailureListener onFailure);

@@ -1,6 +1,6 @@
+/* Stand-in for UMP's ConsentRequestParameters: the default parameters. */
 package com.google.android.ump;
 
-/** Stand-in for UMP's ConsentRequestParameters: the default parameters. */
 public final class ConsentRequestParameters {
     /** Stand-in for ConsentRequestParameters.Builder. */
     public static final class Builder {

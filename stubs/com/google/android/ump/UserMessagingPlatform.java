@@ -1,3 +1,9 @@
+/*
+ * Stand-in for UMP's UserMessagingPlatform, with no network: the form is always available and the
+ * consent status is "required" until a form has been shown once, then "obtained" (kept in the
+ * app's preferences). Updates and loads complete on the main thread; a shown form is dismissed at
+ * once.
+ */
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -6,12 +12,6 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
-/**
- * Stand-in for UMP's UserMessagingPlatform, with no network: the form is always available and the
- * consent status is "required" until a form has been shown once, then "obtained" (kept in the
- * app's preferences). Updates and loads complete on the main thread; a shown form is dismissed at
- * once.
- */
 public final class UserMessagingPlatform {
     private UserMessagingPlatform() {}
 

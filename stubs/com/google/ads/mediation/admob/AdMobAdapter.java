@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's AdMobAdapter: only the key of a request's network extras. */
 package com.google.ads.mediation.admob;
 
-/** Stand-in for the Mobile Ads SDK's AdMobAdapter: only the key of a request's network extras. */
 public final class AdMobAdapter {
     private AdMobAdapter() {}
 }

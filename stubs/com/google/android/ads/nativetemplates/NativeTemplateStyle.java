@@ -1,6 +1,6 @@
+/* Stand-in for the native templates' NativeTemplateStyle: the default style, nothing set. */
 package com.google.android.ads.nativetemplates;
 
-/** Stand-in for the native templates' NativeTemplateStyle: the default style, nothing set. */
 public class NativeTemplateStyle {
     /** Stand-in for NativeTemplateStyle.Builder. */
     public static class Builder {

@@ -1,3 +1,4 @@
+/* Stand-in for the native templates' TemplateView: a plain labelled box that shows a native ad. */
 package com.google.android.ads.nativetemplates;
 
 import android.content.Context;
@@ -8,7 +9,6 @@ import android.widget.TextView;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/** Stand-in for the native templates' TemplateView: a plain labelled box that shows a native ad. */
 public class TemplateView extends TextView {
     public TemplateView(Context context, AttributeSet attrs) {
         super(context, attrs);

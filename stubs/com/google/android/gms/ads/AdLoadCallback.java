@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's AdLoadCallback: told when a full-screen ad loads or fails. */
 package com.google.android.gms.ads;
 
-/** Stand-in for the Mobile Ads SDK's AdLoadCallback: told when a full-screen ad loads or fails. */
 public abstract class AdLoadCallback<AdT> {
     public void onAdLoaded(AdT ad) {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Mobile Ads SDK's AdLoader, with no network: a load completes on the main thread
+ * with an inert native ad.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.os.Looper;
 
 import com.google.android.gms.ads.nativead.NativeAd;
 
-/**
- * Stand-in for the Mobile Ads SDK's AdLoader, with no network: a load completes on the main thread
- * with an inert native ad.
- */
 public class AdLoader {
     private final NativeAd.OnNativeAdLoadedListener listener;
 

@@ -1,8 +1,8 @@
+/* Stand-in for the Mobile Ads SDK's AdRequest; with no network, nothing reads what a request carries. */
 package com.google.android.gms.ads;
 
 import android.os.Bundle;
 
-/** Stand-in for the Mobile Ads SDK's AdRequest; with no network, nothing reads what a request carries. */
 public class AdRequest {
     protected AdRequest() {
     }

@@ -1,9 +1,9 @@
+/* Stand-in for the Mobile Ads SDK's AdSize: a banner's height in dp. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
 
-/** Stand-in for the Mobile Ads SDK's AdSize: a banner's height in dp. */
 public final class AdSize {
     private final int height;
 

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Mobile Ads SDK's banner AdView: a plain labelled box of the ad size that
+ * "loads" without any network.
+ */
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -5,10 +9,6 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
-/**
- * Stand-in for the Mobile Ads SDK's banner AdView: a plain labelled box of the ad size that
- * "loads" without any network.
- */
 public class AdView extends TextView {
     private String adUnitId;
 

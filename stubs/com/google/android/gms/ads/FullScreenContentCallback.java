@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's FullScreenContentCallback. */
 package com.google.android.gms.ads;
 
-/** Stand-in for the Mobile Ads SDK's FullScreenContentCallback. */
 public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }

@@ -1,3 +1,7 @@
+/*
+ * Stands in for Material's MaterialCardView with the R8 names app.card uses: O is the content
+ * padding, Q the card view delegate.
+ */
 package com.google.android.material.card;
 
 import android.content.Context;
@@ -8,10 +12,6 @@ import androidx.cardview.widget.CardView;
 
 import support.CardViewImpl;
 
-/**
- * Stands in for Material's MaterialCardView with the R8 names app.card uses: O is the content
- * padding, Q the card view delegate.
- */
 public class MaterialCardView extends CardView {
     public final Rect O = new Rect();
     public final CardViewImpl Q = new CardViewImpl(this, cardBackground, O);

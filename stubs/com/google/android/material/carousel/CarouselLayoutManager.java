@@ -1,3 +1,7 @@
+/*
+ * Stands in for Material's CarouselLayoutManager with the R8 member names the carousel files use:
+ * p is the orientation helper, C0() isHorizontal, D0() isLayoutRtl.
+ */
 package com.google.android.material.carousel;
 
 import android.view.View;
@@ -6,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.carousel.CarouselOrientationHelper;
 
-/**
- * Stands in for Material's CarouselLayoutManager with the R8 member names the carousel files use:
- * p is the orientation helper, C0() isHorizontal, D0() isLayoutRtl.
- */
 public class CarouselLayoutManager extends RecyclerView.LayoutManager {
     public CarouselOrientationHelper p;
 

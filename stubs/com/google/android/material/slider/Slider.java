@@ -1,3 +1,8 @@
+/*
+ * Stand-in for Material Components' Slider, on the framework's SeekBar: a value from
+ * android:valueFrom to android:valueTo in steps of android:stepSize, and change listeners that
+ * hear every change of the value.
+ */
 package com.google.android.material.slider;
 
 import android.content.Context;
@@ -9,11 +14,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/**
- * Stand-in for Material Components' Slider, on the framework's SeekBar: a value from
- * android:valueFrom to android:valueTo in steps of android:stepSize, and change listeners that
- * hear every change of the value.
- */
 public class Slider extends SeekBar {
     private static final int[] ATTRS = sorted(android.R.attr.valueFrom, android.R.attr.valueTo, android.R.attr.stepSize);
 

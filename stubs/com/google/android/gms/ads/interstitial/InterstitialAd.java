@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the Mobile Ads SDK's InterstitialAd, with no network: a load completes on the main
+ * thread with an inert ad; showing it reports shown and at once dismissed.
+ */
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -8,10 +12,6 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-/**
- * Stand-in for the Mobile Ads SDK's InterstitialAd, with no network: a load completes on the main
- * thread with an inert ad; showing it reports shown and at once dismissed.
- */
 public class InterstitialAd {
     private FullScreenContentCallback fullScreenContentCallback;
 

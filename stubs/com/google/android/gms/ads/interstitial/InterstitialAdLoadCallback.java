@@ -1,7 +1,7 @@
+/* Stand-in for the Mobile Ads SDK's InterstitialAdLoadCallback. */
 package com.google.android.gms.ads.interstitial;
 
 import com.google.android.gms.ads.AdLoadCallback;
 
-/** Stand-in for the Mobile Ads SDK's InterstitialAdLoadCallback. */
 public abstract class InterstitialAdLoadCallback extends AdLoadCallback<InterstitialAd> {
 }

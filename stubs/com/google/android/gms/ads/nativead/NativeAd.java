@@ -1,6 +1,6 @@
+/* Stand-in for the Mobile Ads SDK's NativeAd: an inert ad with no assets. */
 package com.google.android.gms.ads.nativead;
 
-/** Stand-in for the Mobile Ads SDK's NativeAd: an inert ad with no assets. */
 public class NativeAd {
     public void destroy() {
     }

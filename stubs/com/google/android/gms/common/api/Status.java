@@ -1,6 +1,6 @@
+/* Stand-in for Play services' Status under the R8 member names used: N is the status code, O the message. */
 package com.google.android.gms.common.api;
 
-/** Stand-in for Play services' Status under the R8 member names used: N is the status code, O the message. */
 public final class Status {
     public final int N;
     public final String O;

@@ -1,3 +1,7 @@
+/*
+ * Stands in for Material's MotionUtils under its R8 name: B reads a theme interpolator, A a theme
+ * duration; each falls back when the theme does not set the attr.
+ */
 package com.google.android.gms.internal.ads;
 
 import android.animation.TimeInterpolator;
@@ -5,10 +9,6 @@ import android.content.Context;
 import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
 
-/**
- * Stands in for Material's MotionUtils under its R8 name: B reads a theme interpolator, A a theme
- * duration; each falls back when the theme does not set the attr.
- */
 public final class c61 {
     private c61() {}
 

@@ -1,8 +1,8 @@
+/* Stand-in for the ads SDK's flag set under its R8 name: J9 is the remote background-start switch. */
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 
-/** Stand-in for the ads SDK's flag set under its R8 name: J9 is the remote background-start switch. */
 public final class ch {
     public static final ei J9 = new ei(false);
 

@@ -1,6 +1,6 @@
+/* Stand-in for an ads SDK internal flag under its R8 name; a and b are the start-thread switches. */
 package com.google.android.gms.internal.ads;
 
-/** Stand-in for an ads SDK internal flag under its R8 name; a and b are the start-thread switches. */
 public final class ei {
     public static final ei a = new ei(false);
     public static final ei b = new ei(false);

@@ -1,11 +1,11 @@
+/*
+ * Kotlin's Intrinsics under the name that R8 gave it in the decompiled files; each member hands on
+ * to kotlin.jvm.internal.Intrinsics.
+ */
 package com.google.android.gms.internal.ads;
 
 import kotlin.jvm.internal.Intrinsics;
 
-/**
- * Kotlin's Intrinsics under the name that R8 gave it in the decompiled files; each member hands on
- * to kotlin.jvm.internal.Intrinsics.
- */
 public final class r51 {
     private r51() {}
 

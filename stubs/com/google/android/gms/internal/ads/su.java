@@ -1,8 +1,8 @@
+/* Stand-in for the ads SDK's logger under its R8 name: writes to android.util.Log. */
 package com.google.android.gms.internal.ads;
 
 import android.util.Log;
 
-/** Stand-in for the ads SDK's logger under its R8 name: writes to android.util.Log. */
 public final class su {
     private static final String TAG = "Ads";
 
