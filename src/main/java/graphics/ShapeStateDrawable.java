@@ -4,9 +4,13 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
+import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/** Drawable built from a ShapeDrawableState: fills its bounds with the state's fill tint, alpha and style. */
+/**
+ * Drawable built from a ShapeDrawableState: fills the outline of the state's model, as
+ * MaterialShapeDrawable draws it, with the state's fill tint, alpha and style.
+ */
 public class ShapeStateDrawable extends Drawable {
     final ShapeDrawableState state;
     public boolean fromState;
@@ -22,7 +26,7 @@ public class ShapeStateDrawable extends Drawable {
             paint.setColor(state.fillTint.getColorForState(getState(), state.fillTint.getDefaultColor()));
             paint.setAlpha(state.alpha);
             paint.setStyle(state.style);
-            canvas.drawRect(getBounds(), paint);
+            canvas.drawPath(MaterialShapeDrawable.outline(state.state, new RectF(getBounds())), paint);
         }
     }
 

@@ -1,8 +1,11 @@
 package graphics;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Path;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,7 +16,7 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class EdgeTest {
     /** The x, y of each point of path (approximate gives fraction, x, y triples). */
-    private static float[] points(EdgePath path) {
+    static float[] points(Path path) {
         float[] approx = path.approximate(0.01f);
         float[] xy = new float[approx.length / 3 * 2];
         for (int i = 0; i < approx.length / 3; i++) {
@@ -29,6 +32,19 @@ public class EdgeTest {
         path.lineTo(9, 9);
         new ArcEdge().addEdgePath(0.5f, 4, path);
         assertArrayEquals(new float[] {0, 2, 2, 0}, points(path), 1e-4f);
+    }
+
+    @Test
+    public void roundedCornerGoesAroundAQuarterCircle() {
+        EdgePath path = new EdgePath();
+        new RoundedCornerTreatment().addEdgePath(1, 10, path);
+        float[] xy = points(path);
+        assertArrayEquals(new float[] {0, 10}, new float[] {xy[0], xy[1]}, 1e-3f);
+        assertArrayEquals(new float[] {10, 0}, new float[] {xy[xy.length - 2], xy[xy.length - 1]}, 1e-3f);
+        assertTrue(xy.length > 4);
+        for (int i = 0; i < xy.length; i += 2) {
+            assertEquals(10, Math.hypot(xy[i] - 10, xy[i + 1] - 10), 0.05);
+        }
     }
 
     @Test
