@@ -40,7 +40,8 @@ public class ShapeDrawableTest {
 
     /**
      * Each point within 8 of a corner of the bounds, in that corner's frame (x, y from the corner
-     * inward), must lie on the corner's edge; at least one lies off both sides.
+     * inward), must lie on the corner's edge; off both sides of the bounds there are points only
+     * where the corner is rounded (the arc), none where it is cut (one straight line).
      */
     private static void assertCorners(float[] xy, boolean rounded) {
         float[][] corners = {{0, 0}, {100, 0}, {100, 50}, {0, 50}};
