@@ -370,9 +370,12 @@ public class CompatHelper
                     // 256 is ImageFormat.JPEG
                     ReaderWrapper reader = new ReaderWrapper(ReaderFactory.newReader(imageIn.size.getWidth(), imageIn.size.getHeight(), 256, 2));
 
-                    CapturedImage imageProxy1 = ImageProcessingUtil.convertJpegBytesToImage(reader, (byte[]) imageIn.data);
-
-                    reader.close();
+                    CapturedImage imageProxy1;
+                    try {
+                        imageProxy1 = ImageProcessingUtil.convertJpegBytesToImage(reader, (byte[]) imageIn.data);
+                    } finally {
+                        reader.close();
+                    }
                     Objects.requireNonNull(imageProxy1);
                     Objects.requireNonNull(null);
                     throw null;

@@ -46,13 +46,13 @@ public final class OrientationListener implements SensorEventListener {
                     }
                     values = output;
                 }
-                // The smoothed values are kept for the next event. The rotation matrix below is
-                // built from event.values.
+                // The smoothed values are kept for the next event, and the rotation matrix below is
+                // built from them.
                 this.owner.lastValues = values;
 
                 float[] rMatrix = new float[9];
                 // Get the rotation matrix from the rotation vector
-                SensorManager.getRotationMatrixFromVector(rMatrix, event.values);
+                SensorManager.getRotationMatrixFromVector(rMatrix, values);
 
                 float[] angles = new float[3];
                 // Get orientationAngles

@@ -35,6 +35,7 @@ public final class RevealTransition extends Visibility {
         // This is the full diagonal, for example 500 for a 300x400 view. That is more than the
         // centre-to-corner distance, so the circle always covers the view.
         endRadius = (int) Math.hypot(view.getWidth(), view.getHeight());
+        startRadius = 0;
 
         Animator anim = ViewAnimationUtils.createCircularReveal(
                 view,
@@ -60,8 +61,7 @@ public final class RevealTransition extends Visibility {
         r51.e(endValues, "endValues");
 
         endRadius = 0;
-        // These fields persist between calls. After a disappear, startRadius stays at the
-        // diagonal, and the next appear starts from it.
+        // These fields persist between calls; the next appear starts again from 0.
         startRadius = (int) Math.hypot(view.getWidth(), view.getHeight());
         Animator anim = ViewAnimationUtils.createCircularReveal(
                 view,

@@ -224,13 +224,14 @@ class MetalDetector11 : AppCompatActivity() {
         audioManager = getSystemService(AUDIO_SERVICE) as AudioManager
         val currentVolume: Int = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        // volumePercentage is a 0..1 fraction, while defaultVolume is in volume steps. With
-        // maxVolume 15, defaultVolume is 4.5, and a fraction of 0.2 is below 1.125, so
-        // targetVolume becomes 4.5. If neither test holds, targetVolume keeps its earlier value.
+        // volumePercentage is a 0..1 fraction, while defaultVolume and targetVolume are in volume
+        // steps. With maxVolume 15, a current volume of 3 (0.2) stays 3, while 0 or 6 (0.4)
+        // becomes 4.5.
         val volumePercentage: Float = currentVolume / maxVolume.toFloat()
         val defaultVolume: Float = maxVolume * 0.3f
+        targetVolume = currentVolume.toFloat()
         //  assign volume to 30% of maxVolume if currentVolume is off
-        if (volumePercentage>defaultVolume || volumePercentage<(.25f*defaultVolume)) {
+        if (volumePercentage>0.3f || volumePercentage<(.25f*0.3f)) {
             targetVolume = defaultVolume
         }
 
@@ -276,7 +277,7 @@ class MetalDetector11 : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        adView.destroy()
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 
@@ -299,7 +300,7 @@ class MetalDetector11 : AppCompatActivity() {
 
     }
     override fun onPause() {
-        adView.pause()
+        if (::adView.isInitialized) adView.pause()
         super.onPause()
         // Ensure there's a sensorHelper instance
         sensorHelper?.let { helper ->
@@ -332,7 +333,7 @@ class MetalDetector11 : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        adView.resume()
+        if (::adView.isInitialized) adView.resume()
         val inflater = this.layoutInflater
         // The settings dialog layout is inflated here only so the chosen image view's background
         // can be copied onto the drawer layout.

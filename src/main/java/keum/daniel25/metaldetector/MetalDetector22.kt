@@ -208,10 +208,11 @@ class MetalDetector22 : AppCompatActivity() {
         val currentVolume = audioManager!!.getStreamVolume(AudioManager.STREAM_MUSIC)
         val maxVolume = audioManager!!.getStreamMaxVolume(AudioManager.STREAM_MUSIC).toFloat()
         val percent = currentVolume / maxVolume
-        // Example: a stream maximum of 15 gives targetVolume 4.5, so targetVolume becomes 4.5 when the
-        // condition holds and stays 0 otherwise.
+        // Example: a stream maximum of 15 gives targetVolume 4.5 steps, taken when the current
+        // volume is above 30% or below 7.5% of the maximum; otherwise the current volume stays.
         val targetVolume = maxVolume * 0.3f
-        if(percent > targetVolume || percent < 0.25f * targetVolume)
+        this.targetVolume = currentVolume.toFloat()
+        if(percent > 0.3f || percent < 0.25f * 0.3f)
         {
             this.targetVolume = targetVolume
         }
@@ -244,12 +245,12 @@ class MetalDetector22 : AppCompatActivity() {
     }
 
     override fun onDestroy() {
-        adView.destroy()
+        if (::adView.isInitialized) adView.destroy()
         super.onDestroy()
     }
 
     override fun onPause() {
-        adView.pause()
+        if (::adView.isInitialized) adView.pause()
         super.onPause()
 
         // Stop sensor updates while paused; onResume registers the listener again.
@@ -280,7 +281,7 @@ class MetalDetector22 : AppCompatActivity() {
 
     override fun onResume() {
         super.onResume()
-        adView.resume()
+        if (::adView.isInitialized) adView.resume()
         // Maps the setting -2..2 to 60..48 in steps of 3, with higher settings giving smaller
         // values; any other stored value keeps the previous one, initially 54.
         when (pref.getInt(

@@ -52,11 +52,10 @@ class MetalSensorController {
         // 지자기(지금기) 센서 작동 여부 확인 (작동한다면 sensor 객체 생성, 아니라면 생성 실패)
         // 센서에 등록하기
         try {
-            // Only an exception here shows the toast. A device without a magnetometer makes
-            // getDefaultSensor return null without throwing, and registerLt then skips
-            // registration.
+            // A device without a magnetometer gets null from getDefaultSensor; the !! turns that
+            // into the exception that shows the toast, and registerLt then skips registration.
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            magneticSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+            magneticSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)!!
         } catch (nf: Exception) {
             Toast.makeText(
                 activity,
@@ -81,7 +80,7 @@ class MetalSensorController {
         // 센서에 등록하기
         try {
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
-            magneticSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
+            magneticSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)!!
         } catch (nf: Exception) {
             Toast.makeText(
                 activity,

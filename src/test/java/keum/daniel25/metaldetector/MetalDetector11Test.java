@@ -10,6 +10,7 @@ import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.view.View;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -29,10 +31,12 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class MetalDetector11Test {
+    /** Opens the screen with a magnetometer and a music volume of 3 of 15, which the detectors keep. */
     static <T extends android.app.Activity> T open(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type);
         SensorManager sm = (SensorManager) controller.get().getSystemService(Context.SENSOR_SERVICE);
         shadowOf(sm).addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        controller.get().getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_MUSIC, 3, 0);
         return controller.setup().get();
     }
 
@@ -83,6 +87,8 @@ public class MetalDetector11Test {
         pool.notifyResourceLoaded(R.raw.scan_sound_1, true);
         feed(a, 30f);
         assertEquals(-1, pool.getResourcePlaybacks(R.raw.scan_sound_1).get(0).loop);
+        assertEquals(3f, pool.getResourcePlaybacks(R.raw.scan_sound_1).get(0).leftVolume, 0f);
+        assertEquals(3, a.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));
         feed(a, 150f);
         java.util.List<ShadowSoundPool.Playback> alerts = pool.getResourcePlaybacks(R.raw.scan_sound_2);
         assertEquals(1.0f, alerts.get(0).rate, 0f);
@@ -128,6 +134,14 @@ public class MetalDetector11Test {
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         a.binding.calibrationButton.performClick();
         assertEquals(dialogs + 1, ShadowDialog.getShownDialogs().size());
+    }
+
+    @Test
+    public void everySecondLaunchKeepsAnInterstitial() {
+        open(MetalDetector11.class);
+        assertNull(((GlobalVal) RuntimeEnvironment.getApplication()).interstitialAd);
+        open(MetalDetector11.class);
+        assertNotNull(((GlobalVal) RuntimeEnvironment.getApplication()).interstitialAd);
     }
 
     @Test

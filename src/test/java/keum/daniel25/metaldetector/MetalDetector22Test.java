@@ -56,6 +56,7 @@ public class MetalDetector22Test {
         pool.notifyResourceLoaded(R.raw.scan_sound_1, true);
         feed(a, 30f);
         assertEquals(-1, pool.getResourcePlaybacks(R.raw.scan_sound_1).get(0).loop);
+        assertEquals(3f, pool.getResourcePlaybacks(R.raw.scan_sound_1).get(0).leftVolume, 0f);
         a.findViewById(R.id.speakerOnOffButton).performClick();
         assertFalse(a.pref.getBoolean("soundMetalDetector22", true));
         pool.clearPlayed();

@@ -28,7 +28,16 @@ public final class GaugeView extends View {
         paint = new Paint();
         paint.setAntiAlias(true);
         paint.setFilterBitmap(true);
+
+        backgroundImage = mBackground;
+        needleImage = mNeedle;
+        smallCircleImage = mSmallCircle;
     }
+
+    // The decoded images. Each draw scales from these, never from an earlier scaled copy.
+    private final Bitmap backgroundImage;
+    private final Bitmap needleImage;
+    private final Bitmap smallCircleImage;
 
     public Bitmap mBackground;
     public Bitmap mNeedle;
@@ -56,10 +65,10 @@ public final class GaugeView extends View {
 
         canvas.drawColor(android.graphics.Color.TRANSPARENT);
 
-        mBackground = Bitmap.createScaledBitmap(
-            mBackground,
+        mBackground = scaled(
+            mBackground, backgroundImage,
             (int) (viewWidth * scaleVal),
-            (int) (viewWidth * scaleVal), true
+            (int) (viewWidth * scaleVal)
         );
 
         /*
@@ -75,8 +84,9 @@ public final class GaugeView extends View {
             C "Calc Rotation"
             gaugeVal = value
             maxGaugeVal = max value
+            0 gives -10 degrees and maxGaugeVal 190, so the needle sweeps the whole dial.
         */
-        float gaugeAngle = (float) (gaugeVal - 10 * maxGaugeVal / 200 / maxGaugeVal * 200);
+        float gaugeAngle = (float) ((gaugeVal - 10 * maxGaugeVal / 200) / maxGaugeVal * 200);
 
         Matrix matrix = new Matrix();
 
@@ -87,10 +97,10 @@ public final class GaugeView extends View {
         C = desired height of Bitmap
         D = set Paint filter
         */
-        mNeedle = Bitmap.createScaledBitmap(
-            mNeedle,
+        mNeedle = scaled(
+            mNeedle, needleImage,
             (int) (mBackground.getHeight() / 2f * 0.062f),
-            (int) (mBackground.getHeight() / 2f), true
+            (int) (mBackground.getHeight() / 2f)
         );
 
         /*
@@ -122,10 +132,10 @@ public final class GaugeView extends View {
         A = width (twice the needle width)
         B = height (twice the needle width)
         */
-        mSmallCircle = Bitmap.createScaledBitmap(
-            mSmallCircle,
+        mSmallCircle = scaled(
+            mSmallCircle, smallCircleImage,
             (int) (mNeedle.getWidth() * 2f),
-            (int) (mNeedle.getWidth() * 2f), true
+            (int) (mNeedle.getWidth() * 2f)
         );
 
         /*
@@ -140,6 +150,12 @@ public final class GaugeView extends View {
         );
     }
 
+
+    // The shown copy is kept while its size holds, else the decoded image is scaled anew.
+    private static Bitmap scaled(Bitmap shown, Bitmap image, int width, int height) {
+        if (shown.getWidth() == width && shown.getHeight() == height) return shown;
+        return Bitmap.createScaledBitmap(image, width, height, true);
+    }
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
