@@ -92,10 +92,9 @@ public final class GaugeView extends View {
 
         /*
         C "Draw Needle"
-        A = original Bitmap
+        A = shown Bitmap, and the decoded one it is scaled from (filtered)
         B = desired width of Bitmap
         C = desired height of Bitmap
-        D = set Paint filter
         */
         mNeedle = scaled(
             mNeedle, needleImage,
