@@ -7,7 +7,7 @@ import android.hardware.SensorManager;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import keum.daniel25.metaldetector.CompassDetector;
 
@@ -27,12 +27,12 @@ public final class OrientationListener implements SensorEventListener {
 
     @Override
     public void onSensorChanged(@NonNull SensorEvent event) {
-        r51.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Handling is serialized so the stored values and the heading update one event at a time.
         synchronized (this) {
             if (event.sensor.getType() == Sensor.TYPE_ROTATION_VECTOR) {
                 float[] values = event.values;
-                r51.d(values, "event.values");
+                Intrinsics.checkNotNullExpressionValue(values, "event.values");
 
                 // Low-pass filter against the previous values
                 float[] oldValues = this.owner.lastValues;
@@ -68,6 +68,6 @@ public final class OrientationListener implements SensorEventListener {
 
     @Override
     public void onAccuracyChanged(@NonNull Sensor sensor, int accuracy) {
-        r51.e(sensor, "sensor");
+        Intrinsics.checkNotNullParameter(sensor, "sensor");
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import support.ViewAnimatorListener;
 
@@ -28,9 +28,9 @@ public final class RevealTransition extends Visibility {
             @NonNull TransitionValues startValues,
             @NonNull TransitionValues endValues
     ) {
-        r51.e(view, "view");
-        r51.e(startValues, "startValues");
-        r51.e(endValues, "endValues");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(startValues, "startValues");
+        Intrinsics.checkNotNullParameter(endValues, "endValues");
 
         // This is the full diagonal, for example 500 for a 300x400 view. That is more than the
         // centre-to-corner distance, so the circle always covers the view.
@@ -57,8 +57,8 @@ public final class RevealTransition extends Visibility {
             @NonNull TransitionValues startValues,
             @NonNull TransitionValues endValues
     ) {
-        r51.e(startValues, "startValues");
-        r51.e(endValues, "endValues");
+        Intrinsics.checkNotNullParameter(startValues, "startValues");
+        Intrinsics.checkNotNullParameter(endValues, "endValues");
 
         endRadius = 0;
         // These fields persist between calls; the next appear starts again from 0.
@@ -71,7 +71,7 @@ public final class RevealTransition extends Visibility {
                 endRadius
         );
 
-        r51.d(anim, "createCircularReveal(\n  …adius.toFloat()\n        )");
+        Intrinsics.checkNotNullExpressionValue(anim, "createCircularReveal(\n  …adius.toFloat()\n        )");
         return anim;
     }
 }

@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -12,13 +12,13 @@ public final class Failure implements Serializable {
    public final Throwable exception;
 
    public Failure(Throwable throwable) {
-      r51.e(throwable, "exception");
+      Intrinsics.checkNotNullParameter(throwable, "exception");
       this.exception = throwable;
    }
 
    @Override
    public final boolean equals(Object other) {
-      return other instanceof Failure && r51.a(this.exception, ((Failure)other).exception);
+      return other instanceof Failure && Intrinsics.areEqual(this.exception, ((Failure)other).exception);
    }
 
    @Override

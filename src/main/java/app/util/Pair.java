@@ -1,6 +1,6 @@
 package app.util;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -18,7 +18,7 @@ public final class Pair implements Serializable {
 
    @Override
    public final boolean equals(Object other) {
-      // The same reference is equal at once; otherwise both parts must match through r51.a, first
+      // The same reference is equal at once; otherwise both parts must match through Intrinsics.areEqual, first
       // then second.
       if (this == other) {
          return true;
@@ -26,10 +26,10 @@ public final class Pair implements Serializable {
          return false;
       } else {
          Pair pair = (Pair)other;
-         if (!r51.a(this.first, pair.first)) {
+         if (!Intrinsics.areEqual(this.first, pair.first)) {
             return false;
          } else {
-            return r51.a(this.second, pair.second);
+            return Intrinsics.areEqual(this.second, pair.second);
          }
       }
    }

@@ -2,7 +2,7 @@ package app.util;
 
 import androidx.activity.r_2;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import functions.Initializer;
 
@@ -38,7 +38,7 @@ public final class SynchronizedLazy implements Serializable {
             v1 = this.value;
             if (v1 == uninitialized) {
                Initializer pending = this.initializer;
-               r51.b(pending);
+               Intrinsics.checkNotNull(pending);
                v1 = pending.invoke();
                this.value = v1;
                // Dropping the initializer releases what it held; it is never invoked again.

@@ -3,7 +3,7 @@ package app.util;
 import android.util.Size;
 import android.view.Surface;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -24,7 +24,7 @@ public final class Triple implements Serializable {
 
    @Override
    public final boolean equals(Object other) {
-      // The same reference is equal at once; otherwise all three parts must match through r51.a,
+      // The same reference is equal at once; otherwise all three parts must match through Intrinsics.areEqual,
       // in order from first to third.
       if (this == other) {
          return true;
@@ -32,13 +32,13 @@ public final class Triple implements Serializable {
          return false;
       } else {
          Triple triple = (Triple)other;
-         if (!r51.a(this.first, triple.first)) {
+         if (!Intrinsics.areEqual(this.first, triple.first)) {
             return false;
          } else {
-            if (!r51.a(this.second, triple.second)) {
+            if (!Intrinsics.areEqual(this.second, triple.second)) {
                return false;
             } else {
-               return r51.a(this.third, triple.third);
+               return Intrinsics.areEqual(this.third, triple.third);
             }
          }
       }

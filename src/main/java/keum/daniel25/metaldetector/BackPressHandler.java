@@ -3,7 +3,7 @@ package keum.daniel25.metaldetector;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import views.ActivityBinding;
 
@@ -24,7 +24,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
       VisualDetector detector = this.detector;
       ActivityBinding binding = detector.binding;
       if (binding == null) {
-         r51.i("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          throw null;
       } else {
          if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
@@ -35,7 +35,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                return;
             }
 
-            r51.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
          } else {
             detector.finish();

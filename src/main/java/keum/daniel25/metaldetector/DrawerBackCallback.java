@@ -3,7 +3,7 @@ package keum.daniel25.metaldetector;
 import androidx.activity.OnBackPressedCallback;
 import androidx.core.view.GravityCompat;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import i6.LayoutBinding;
 
@@ -24,13 +24,13 @@ public final class DrawerBackCallback extends OnBackPressedCallback {
         LayoutBinding layoutBinding = detector.binding;
         // A missing binding ends in a NullPointerException from throw null.
         if (layoutBinding == null) {
-            r51.i("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         if (layoutBinding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
             LayoutBinding layoutBinding2 = detector.binding;
             if (layoutBinding2 == null) {
-                r51.i("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             layoutBinding2.drawerLayout.closeDrawers();

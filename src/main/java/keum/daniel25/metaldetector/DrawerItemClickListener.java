@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 import app.detector.DetectorItem;
@@ -35,20 +35,20 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
         switch (i) {
             case 0:
                 int i2 = MetalDetector11.defaultValue;
-                r51.e(arrayList, "$itemArrayList");
+                Intrinsics.checkNotNullParameter(arrayList, "$itemArrayList");
                 MetalDetector11 metalDetector11 = (MetalDetector11) baseActivity;
-                r51.e(metalDetector11, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
                 // Only an item whose subtitle is "Usage" does anything, and other items are
                 // ignored. Position indexes itemList directly, so the list must line up with the
                 // adapter's rows, or get() throws.
-                if (r51.a("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
+                if (Intrinsics.areEqual("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
                     DrawerLayout drawerLayout = metalDetector11.drawerLayout;
                     if (drawerLayout != null) {
                         // A missing drawerLayout throws rather than ignoring the click.
                         drawerLayout.closeDrawers();
                         return;
                     } else {
-                        r51.i("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 } else {
@@ -56,19 +56,19 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                 }
             default:
                 int i3 = MetalDetector22.initialState;
-                r51.e(arrayList, "$itemArrayList");
+                Intrinsics.checkNotNullParameter(arrayList, "$itemArrayList");
                 MetalDetector22 metalDetector22 = (MetalDetector22) baseActivity;
-                r51.e(metalDetector22, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector22, "this$0");
                 // Same "Usage" rule as mode 0. itemList must match this activity's adapter row for
                 // row.
-                if (r51.a("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
+                if (Intrinsics.areEqual("Usage", ((DetectorItem) arrayList.get(position)).subtitle)) {
                     DrawerLayout drawerLayout2 = metalDetector22.drawerLayout;
                     if (drawerLayout2 != null) {
                         // A missing drawerLayout throws here too.
                         drawerLayout2.closeDrawers();
                         return;
                     } else {
-                        r51.i("drawerLayout");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                         throw null;
                     }
                 } else {

@@ -1,6 +1,6 @@
 package keum.daniel25.metaldetector;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 import com.jjoe64.graphview.GraphView;
 import com.jjoe64.graphview.series.DataPoint;
 import com.jjoe64.graphview.series.LineGraphSeries;
@@ -33,15 +33,15 @@ public final class GraphUpdateTask implements Runnable {
             // x = 130 and range = 100 show 30 to 130.
             if (position > range) {
                GraphView graphView = detector.graphView;
-               r51.b(graphView);
+               Intrinsics.checkNotNull(graphView);
                graphView.getViewport().setMinX(detector.scaleFactor - range);
                graphView = detector.graphView;
-               r51.b(graphView);
+               Intrinsics.checkNotNull(graphView);
                graphView.getViewport().setMaxX(detector.scaleFactor);
             }
 
             LineGraphSeries<DataPoint> series = detector.series;
-            r51.b(series);
+            Intrinsics.checkNotNull(series);
             series.appendData(new DataPoint(detector.scaleFactor, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
             detector.scaleFactor += 1.0;
@@ -55,15 +55,15 @@ public final class GraphUpdateTask implements Runnable {
             range = detector.viewportRange;
             if (position > range) {
                GraphView graphView2 = detector.graphView;
-               r51.b(graphView2);
+               Intrinsics.checkNotNull(graphView2);
                graphView2.getViewport().setMinX(detector.zoomFactor - range);
                graphView2 = detector.graphView;
-               r51.b(graphView2);
+               Intrinsics.checkNotNull(graphView2);
                graphView2.getViewport().setMaxX(detector.zoomFactor);
             }
 
             LineGraphSeries<DataPoint> series2 = detector.lineSeries;
-            r51.b(series2);
+            Intrinsics.checkNotNull(series2);
             series2.appendData(new DataPoint(detector.zoomFactor, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
             detector.zoomFactor += 1.0;

@@ -1,6 +1,6 @@
 package keum.daniel25.metaldetector;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MagneticFieldStarter implements Runnable {
    public final VisualDetector detector;
@@ -14,7 +14,7 @@ public final class MagneticFieldStarter implements Runnable {
       // Start is skipped while mMagneticField is still null.
       if (this.detector.mMagneticField != null) {
          VisualDetector.MagneticField field = this.detector.mMagneticField;
-         r51.b(field);
+         Intrinsics.checkNotNull(field);
          field.start();
       }
 

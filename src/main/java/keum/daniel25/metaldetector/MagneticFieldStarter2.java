@@ -1,6 +1,6 @@
 package keum.daniel25.metaldetector;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts the detector's magnetic field, if one exists at run time.
@@ -19,7 +19,7 @@ public final class MagneticFieldStarter2 implements Runnable {
         // between is skipped.
         if (detector.mMagneticField != null) {
             CompassDetector.MagneticField magneticField = detector.mMagneticField;
-            r51.b(magneticField);
+            Intrinsics.checkNotNull(magneticField);
             magneticField.start();
         }
     }

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.AppUtils;
 
@@ -29,7 +29,7 @@ public final class MenuClickListener11 implements View.OnClickListener {
             case 0:
                 int i = MetalDetector11.defaultValue;
                 MetalDetector11 sharingDetector = this.detector;
-                r51.e(sharingDetector, "this$0");
+                Intrinsics.checkNotNullParameter(sharingDetector, "this$0");
                 // The store link is built from the runtime package name, so it follows whichever
                 // application id is installed.
                 String shareText = sharingDetector.getString(R.string.app_name)
@@ -45,25 +45,25 @@ public final class MenuClickListener11 implements View.OnClickListener {
             case 1:
                 int i2 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector11 = this.detector;
-                r51.e(metalDetector11, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
                 DrawerLayout drawerLayout3 = metalDetector11.drawerLayout;
                 if (drawerLayout3 != null) {
                     // A drawerLayout that has not been set throws instead of being skipped.
                     drawerLayout3.closeDrawers();
                     return;
                 } else {
-                    r51.i("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
             case 2:
                 int i3 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector112 = this.detector;
-                r51.e(metalDetector112, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector112, "this$0");
                 DrawerLayout drawerLayout4 = metalDetector112.drawerLayout;
                 // Both drawerLayout and leftDrawer must be set. drawerLayout is checked first, so
                 // its error shows even when both are missing.
                 if (drawerLayout4 == null) {
-                    r51.i("drawerLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerLayout");
                     throw null;
                 }
                 LinearLayout linearLayout = metalDetector112.leftDrawer;
@@ -71,20 +71,20 @@ public final class MenuClickListener11 implements View.OnClickListener {
                     drawerLayout4.openDrawer(linearLayout);
                     return;
                 } else {
-                    r51.i("leftRL");
+                    Intrinsics.throwUninitializedPropertyAccessException("leftRL");
                     throw null;
                 }
             case 3:
                 int i4 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector113 = this.detector;
-                r51.e(metalDetector113, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector113, "this$0");
                 // Only this activity is finished, nothing else on the back stack.
                 metalDetector113.finish();
                 return;
             default:
                 int i5 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector114 = this.detector;
-                r51.e(metalDetector114, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector114, "this$0");
                 AppUtils.setupSystemUi(metalDetector114, true);
                 return;
         }

@@ -3,7 +3,7 @@ package keum.daniel25.metaldetector;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mode 0 expects a MainActivity and asks for the camera permission. Any other mode expects a
@@ -26,7 +26,7 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
                 int i3 = MainActivity.zero;
-                r51.e(mainActivity, "this$0");
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.permissionLauncher.launch("android.permission.CAMERA");
                 return;
             default:

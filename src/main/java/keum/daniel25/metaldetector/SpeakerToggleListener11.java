@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.detector.SettingsDialogFragment;
 import callback.ClickAction;
@@ -32,8 +32,8 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                 ImageView imageView = this.button;
                 int i = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector11 = this.detector;
-                r51.e(metalDetector11, "this$0");
-                r51.e(imageView, "$speakerOnOffButton");
+                Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
+                Intrinsics.checkNotNullParameter(imageView, "$speakerOnOffButton");
                 SharedPreferences sharedPreferences = metalDetector11.pref;
                 if (sharedPreferences != null) {
                     // The stored preference decides, not the soundOn field. A missing key reads as
@@ -44,18 +44,18 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                         if (editor != null) {
                             editor.putBoolean("soundMetalDetector11", false);
                             SoundPool soundPool = metalDetector11.soundPool;
-                            r51.b(soundPool);
+                            Intrinsics.checkNotNull(soundPool);
                             // Both streams are stopped so no tone keeps playing after muting.
                             // isSoundActive is cleared along with soundOn.
                             soundPool.stop(metalDetector11.firstStreamId);
                             SoundPool soundPool2 = metalDetector11.soundPool;
-                            r51.b(soundPool2);
+                            Intrinsics.checkNotNull(soundPool2);
                             soundPool2.stop(metalDetector11.secondStreamId);
                             metalDetector11.soundOn = false;
                             metalDetector11.isSoundActive = false;
                             imageView.setImageResource(R.drawable.speaker_off_button);
                         } else {
-                            r51.i("editor");
+                            Intrinsics.throwUninitializedPropertyAccessException("editor");
                             throw null;
                         }
                     } else {
@@ -67,7 +67,7 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                             editor2.putBoolean("soundMetalDetector11", true);
                             imageView.setImageResource(R.drawable.speaker_on_button);
                         } else {
-                            r51.i("editor");
+                            Intrinsics.throwUninitializedPropertyAccessException("editor");
                             throw null;
                         }
                     }
@@ -79,20 +79,20 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                         editor3.apply();
                         return;
                     } else {
-                        r51.i("editor");
+                        Intrinsics.throwUninitializedPropertyAccessException("editor");
                         throw null;
                     }
                 } else {
                     // A missing pref or editor throws instead of leaving the toggle half done.
-                    r51.i("pref");
+                    Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
                 }
             default:
                 ImageView imageView2 = this.button;
                 int i2 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector112 = this.detector;
-                r51.e(metalDetector112, "this$0");
-                r51.e(imageView2, "$speakerOnOffButton");
+                Intrinsics.checkNotNullParameter(metalDetector112, "this$0");
+                Intrinsics.checkNotNullParameter(imageView2, "$speakerOnOffButton");
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
                 // it can reach them later. It is shown through show with the tag "MetalDetector11".
                 ClickAction clickAction = new ClickAction(metalDetector112, 9, imageView2);

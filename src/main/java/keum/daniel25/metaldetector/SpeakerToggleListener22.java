@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.detector.SettingsDialogFragment;
 import callback.ClickAction;
@@ -32,7 +32,7 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                 ImageView imageView = this.button;
                 int i = MetalDetector22.initialState;
                 MetalDetector22 metalDetector22 = this.detector;
-                r51.e(metalDetector22, "this$0");
+                Intrinsics.checkNotNullParameter(metalDetector22, "this$0");
                 SharedPreferences sharedPreferences = metalDetector22.pref;
                 if (sharedPreferences != null) {
                     // The stored preference decides, not the soundEnabled field. A missing key
@@ -43,19 +43,19 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                         if (editor != null) {
                             editor.putBoolean("soundMetalDetector22", false);
                             SoundPool soundPool = metalDetector22.soundPool;
-                            r51.b(soundPool);
+                            Intrinsics.checkNotNull(soundPool);
                             // Both streams are stopped so no tone keeps playing after muting.
                             // isSoundActive is cleared along with soundEnabled.
                             soundPool.stop(metalDetector22.firstStreamId);
                             SoundPool soundPool2 = metalDetector22.soundPool;
-                            r51.b(soundPool2);
+                            Intrinsics.checkNotNull(soundPool2);
                             soundPool2.stop(metalDetector22.secondStreamId);
                             metalDetector22.soundEnabled = false;
                             metalDetector22.isSoundActive = false;
                             // This screen uses the dark speaker icons.
                             imageView.setImageResource(R.drawable.speaker_off_button_dark);
                         } else {
-                            r51.i("editor");
+                            Intrinsics.throwUninitializedPropertyAccessException("editor");
                             throw null;
                         }
                     } else {
@@ -67,7 +67,7 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                             editor2.putBoolean("soundMetalDetector22", true);
                             imageView.setImageResource(R.drawable.speaker_on_button_dark);
                         } else {
-                            r51.i("editor");
+                            Intrinsics.throwUninitializedPropertyAccessException("editor");
                             throw null;
                         }
                     }
@@ -79,20 +79,20 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                         editor3.apply();
                         return;
                     } else {
-                        r51.i("editor");
+                        Intrinsics.throwUninitializedPropertyAccessException("editor");
                         throw null;
                     }
                 } else {
                     // A missing prefs or editor throws instead of leaving the toggle half done.
-                    r51.i("pref");
+                    Intrinsics.throwUninitializedPropertyAccessException("pref");
                     throw null;
                 }
             default:
                 ImageView imageView2 = this.button;
                 int i2 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector222 = this.detector;
-                r51.e(metalDetector222, "this$0");
-                r51.e(imageView2, "$speakerOnOffButton");
+                Intrinsics.checkNotNullParameter(metalDetector222, "this$0");
+                Intrinsics.checkNotNullParameter(imageView2, "$speakerOnOffButton");
                 // The dialog gets a ClickAction holding this activity and the speaker button, so
                 // it can reach them later. It is shown through show with the tag "MetalDetector22".
                 ClickAction clickAction = new ClickAction(metalDetector222, 10, imageView2);

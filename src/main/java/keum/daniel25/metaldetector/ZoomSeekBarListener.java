@@ -2,7 +2,7 @@ package keum.daniel25.metaldetector;
 
 import android.widget.SeekBar;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.camera.core.Camera;
@@ -29,7 +29,7 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 CompassDetector compassDetector = (CompassDetector) baseActivity;
                 Camera cameraController = compassDetector.camera;
                 // A null camera controller is not tolerated here.
-                r51.b(cameraController);
+                Intrinsics.checkNotNull(cameraController);
                 // Progress is scaled by 1/100, e.g. 35 gives 0.35f. A bar with max 100 therefore
                 // spans 0.0 to 1.0.
                 cameraController.getCameraControl().setLinearZoom(((float) i) / 100.0f);
@@ -37,7 +37,7 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
             default:
                 VisualDetector visualDetector = (VisualDetector) baseActivity;
                 Camera cameraController2 = visualDetector.camera;
-                r51.b(cameraController2);
+                Intrinsics.checkNotNull(cameraController2);
                 cameraController2.getCameraControl().setLinearZoom(((float) i) / 100.0f);
                 return;
         }

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.animation.LinearInterpolator;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import listeners.WaveUpdateListener;
 
@@ -26,7 +26,7 @@ public final class CircularWaveView extends View {
         // 50) and 2 the stroke width (default 0).
         TypedArray styledAttributes = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.WavesView, INITIAL_VALUE, INITIAL_VALUE);
-        r51.d(styledAttributes, "context.theme.obtainStyl…tyleable.WavesView, 0, 0)");
+        Intrinsics.checkNotNullExpressionValue(styledAttributes, "context.theme.obtainStyl…tyleable.WavesView, 0, 0)");
         try {
             center = new PointF();
             float dimension = styledAttributes.getDimension(2, 0f);
@@ -115,7 +115,7 @@ public final class CircularWaveView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        r51.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         float radius = startRadius + waveStep;

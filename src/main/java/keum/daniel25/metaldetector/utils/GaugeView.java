@@ -9,7 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.r51;
+import kotlin.jvm.internal.Intrinsics;
 
 import keum.daniel25.metaldetector.R;
 
@@ -17,13 +17,13 @@ public final class GaugeView extends View {
     public GaugeView(Context context, AttributeSet atr) {
         super(context, atr);
         mBackground = BitmapFactory.decodeResource(this.getResources(), R.drawable.emf_gauge_background);
-        r51.d(mBackground, "decodeResource(resources…ble.emf_gauge_background)");
+        Intrinsics.checkNotNullExpressionValue(mBackground, "decodeResource(resources…ble.emf_gauge_background)");
 
         mNeedle = BitmapFactory.decodeResource(this.getResources(), R.drawable.needle);
-        r51.d(mNeedle, "decodeResource(resources, R.drawable.needle)");
+        Intrinsics.checkNotNullExpressionValue(mNeedle, "decodeResource(resources, R.drawable.needle)");
 
         mSmallCircle = BitmapFactory.decodeResource(this.getResources(), R.drawable.small_circle_for_needle);
-        r51.d(mSmallCircle, "decodeResource(resources….small_circle_for_needle)");
+        Intrinsics.checkNotNullExpressionValue(mSmallCircle, "decodeResource(resources….small_circle_for_needle)");
 
         paint = new Paint();
         paint.setAntiAlias(true);
@@ -58,7 +58,7 @@ public final class GaugeView extends View {
 
     @Override
     public void onDraw(Canvas canvas) {
-        r51.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
 
         viewWidth = getWidth();
