@@ -1,8 +1,8 @@
 package app.carousel;
 
-import collection.BaseArrayMap;
+import androidx.collection.SimpleArrayMap;
 
-public final class KeylineCache extends BaseArrayMap {
+public final class KeylineCache extends SimpleArrayMap {
    public KeylineCache() {
       // The no-argument form starts with room for four entries.
       super(4);

@@ -1,10 +1,7 @@
 package app.util;
 
-import androidx.activity.r_2;
-
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-
-import functions.Initializer;
 
 import java.io.Serializable;
 
@@ -12,14 +9,14 @@ import java.io.Serializable;
  * Runs its initializer once, on the first getValue, and caches the result for all threads.
  */
 public final class SynchronizedLazy implements Serializable {
-   public Initializer initializer;
+   public Function0 initializer;
    /**
     * Volatile, so the unlocked first read sees a value stored by another thread.
     */
    public volatile Object value;
    public final Object lock;
 
-   public SynchronizedLazy(r_2 initializer) {
+   public SynchronizedLazy(Function0 initializer) {
       this.initializer = initializer;
       this.value = UninitializedValue.INSTANCE;
       this.lock = (Object)this;
@@ -37,7 +34,7 @@ public final class SynchronizedLazy implements Serializable {
             // waited.
             v1 = this.value;
             if (v1 == uninitialized) {
-               Initializer pending = this.initializer;
+               Function0 pending = this.initializer;
                Intrinsics.checkNotNull(pending);
                v1 = pending.invoke();
                this.value = v1;

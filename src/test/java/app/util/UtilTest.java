@@ -7,8 +7,8 @@ import static org.junit.Assert.assertSame;
 
 import android.util.Size;
 
-import androidx.activity.r_2;
 
+import kotlin.jvm.functions.Function0;
 import org.junit.Test;
 
 public class UtilTest {
@@ -41,7 +41,7 @@ public class UtilTest {
     @Test
     public void synchronizedLazyComputesOnceOnFirstGet() throws InterruptedException {
         int[] calls = {0};
-        SynchronizedLazy lazy = new SynchronizedLazy(new r_2() {
+        SynchronizedLazy lazy = new SynchronizedLazy(new Function0<Object>() {
             @Override
             public Object invoke() {
                 calls[0]++;
