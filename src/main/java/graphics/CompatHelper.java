@@ -34,7 +34,7 @@ import capture.CroppedImage;
 import capture.ImageDetails;
 import capture.ReaderWrapper;
 
-import com.google.android.gms.internal.ads.kt0;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.internal.ads.su;
 
 import common.Holder;
@@ -73,8 +73,6 @@ import readings.SensorReading;
 
 import services.ServiceHub;
 
-import text.Strings;
-
 /**
  * Multi-purpose helper whose behaviour is selected by {@link #kind}.
  */
@@ -92,7 +90,7 @@ public class CompatHelper
     public static void checkElementIndex(int index, int size) {
 
         if (index < 0 || index >= size) {
-            throw new IndexOutOfBoundsException(Strings.concat("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -103,7 +101,7 @@ public class CompatHelper
     public static void checkPositionIndex(int index, int size) {
 
         if (index < 0 || index > size) {
-            throw new IndexOutOfBoundsException(Strings.concat("index: ", index, ", size: ", size));
+            throw new IndexOutOfBoundsException("index: " + index + ", size: " + size);
         }
     }
 
@@ -215,12 +213,12 @@ public class CompatHelper
                 return new Holder();
             case 14: {
                 Handler handler = MainThread.handler;
-                kt0.g0(handler);
+                Intrinsics.checkNotNull(handler);
                 return handler;
             }
             default: {
                 MainThreadRunner runner = MainThread.runner;
-                kt0.g0(runner);
+                Intrinsics.checkNotNull(runner);
                 return runner;
             }
         }
