@@ -2,8 +2,6 @@ package app.carousel;
 
 import android.view.View;
 
-import androidx.activity.d_2;
-
 import com.google.android.material.carousel.CarouselLayoutManager;
 
 public final class CarouselLayoutChangeListener implements View.OnLayoutChangeListener {
@@ -26,14 +24,14 @@ public final class CarouselLayoutChangeListener implements View.OnLayoutChangeLi
             if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
                // Posted rather than run inline, so it runs after the current layout callback
                // returns.
-               v.post(new d_2(22, layoutManager));
+               v.post(layoutManager::refreshKeylineState);
             }
 
             return;
          default:
             layoutManager.getClass();
             if (left != oldLeft || top != oldTop || right != oldRight || bottom != oldBottom) {
-               v.post(new d_2(22, layoutManager));
+               v.post(layoutManager::refreshKeylineState);
             }
       }
    }
