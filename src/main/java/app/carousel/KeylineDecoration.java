@@ -6,7 +6,7 @@ import android.graphics.Paint;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import color.ColorBlender;
+import androidx.core.graphics.ColorUtils;
 
 import com.google.android.material.carousel.CarouselLayoutManager;
 
@@ -42,7 +42,7 @@ public final class KeylineDecoration extends RecyclerView.ItemDecoration {
       while (iterator.hasNext()) {
          iterator.next();
          // The colour is set again for each keyline before its line is drawn.
-         paint.setColor(ColorBlender.blend(0.0F, -65281, -16776961));
+         paint.setColor(ColorUtils.blendARGB(Color.MAGENTA, Color.BLUE, 0.0F));
          int bound = 0;
          // The parent's layout manager must be a CarouselLayoutManager or the cast throws; C0()
          // chooses a line along x = 0 or along y = 0.
