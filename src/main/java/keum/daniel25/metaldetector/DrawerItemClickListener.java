@@ -34,7 +34,6 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
         AppCompatActivity baseActivity = this.owner;
         switch (i) {
             case 0:
-                int i2 = MetalDetector11.defaultValue;
                 Intrinsics.checkNotNullParameter(arrayList, "$itemArrayList");
                 MetalDetector11 metalDetector11 = (MetalDetector11) baseActivity;
                 Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
@@ -55,7 +54,6 @@ public final class DrawerItemClickListener implements AdapterView.OnItemClickLis
                     return;
                 }
             default:
-                int i3 = MetalDetector22.initialState;
                 Intrinsics.checkNotNullParameter(arrayList, "$itemArrayList");
                 MetalDetector22 metalDetector22 = (MetalDetector22) baseActivity;
                 Intrinsics.checkNotNullParameter(metalDetector22, "this$0");

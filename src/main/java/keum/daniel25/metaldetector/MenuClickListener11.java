@@ -27,7 +27,6 @@ public final class MenuClickListener11 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = MetalDetector11.defaultValue;
                 MetalDetector11 sharingDetector = this.detector;
                 Intrinsics.checkNotNullParameter(sharingDetector, "this$0");
                 // The store link is built from the runtime package name, so it follows whichever
@@ -43,7 +42,6 @@ public final class MenuClickListener11 implements View.OnClickListener {
                         sharingDetector.getString(R.string.share_message_for_app)));
                 return;
             case 1:
-                int i2 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector11 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
                 DrawerLayout drawerLayout3 = metalDetector11.drawerLayout;
@@ -56,7 +54,6 @@ public final class MenuClickListener11 implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i3 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector112 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector112, "this$0");
                 DrawerLayout drawerLayout4 = metalDetector112.drawerLayout;
@@ -75,14 +72,12 @@ public final class MenuClickListener11 implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i4 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector113 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector113, "this$0");
                 // Only this activity is finished, nothing else on the back stack.
                 metalDetector113.finish();
                 return;
             default:
-                int i5 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector114 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector114, "this$0");
                 AppUtils.setupSystemUi(metalDetector114, true);

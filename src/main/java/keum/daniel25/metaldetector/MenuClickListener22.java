@@ -27,7 +27,6 @@ public final class MenuClickListener22 implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = MetalDetector22.initialState;
                 MetalDetector22 sharingDetector = this.detector;
                 Intrinsics.checkNotNullParameter(sharingDetector, "this$0");
                 // The store link is built from the runtime package name, so it follows whichever
@@ -43,7 +42,6 @@ public final class MenuClickListener22 implements View.OnClickListener {
                         sharingDetector.getString(R.string.share_message_for_app)));
                 return;
             case 1:
-                int i2 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector22 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector22, "this$0");
                 DrawerLayout drawerLayout3 = metalDetector22.drawerLayout;
@@ -56,7 +54,6 @@ public final class MenuClickListener22 implements View.OnClickListener {
                     throw null;
                 }
             case 2:
-                int i3 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector222 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector222, "this$0");
                 DrawerLayout drawerLayout4 = metalDetector222.drawerLayout;
@@ -75,14 +72,12 @@ public final class MenuClickListener22 implements View.OnClickListener {
                     throw null;
                 }
             case 3:
-                int i4 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector223 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector223, "this$0");
                 // Only this activity is finished, nothing else on the back stack.
                 metalDetector223.finish();
                 return;
             default:
-                int i5 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector224 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector224, "this$0");
                 AppUtils.setupSystemUi(metalDetector224, true);

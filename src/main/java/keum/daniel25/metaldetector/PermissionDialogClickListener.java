@@ -25,7 +25,6 @@ public final class PermissionDialogClickListener implements DialogInterface.OnCl
         switch (i2) {
             case 0:
                 MainActivity mainActivity = (MainActivity) obj;
-                int i3 = MainActivity.zero;
                 Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 mainActivity.permissionLauncher.launch("android.permission.CAMERA");
                 return;

@@ -30,7 +30,6 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ImageView imageView = this.button;
-                int i = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector11 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector11, "this$0");
                 Intrinsics.checkNotNullParameter(imageView, "$speakerOnOffButton");
@@ -89,7 +88,6 @@ public final class SpeakerToggleListener11 implements View.OnClickListener {
                 }
             default:
                 ImageView imageView2 = this.button;
-                int i2 = MetalDetector11.defaultValue;
                 MetalDetector11 metalDetector112 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector112, "this$0");
                 Intrinsics.checkNotNullParameter(imageView2, "$speakerOnOffButton");

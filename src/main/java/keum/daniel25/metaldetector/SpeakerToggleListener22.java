@@ -30,7 +30,6 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 ImageView imageView = this.button;
-                int i = MetalDetector22.initialState;
                 MetalDetector22 metalDetector22 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector22, "this$0");
                 SharedPreferences sharedPreferences = metalDetector22.pref;
@@ -89,7 +88,6 @@ public final class SpeakerToggleListener22 implements View.OnClickListener {
                 }
             default:
                 ImageView imageView2 = this.button;
-                int i2 = MetalDetector22.initialState;
                 MetalDetector22 metalDetector222 = this.detector;
                 Intrinsics.checkNotNullParameter(metalDetector222, "this$0");
                 Intrinsics.checkNotNullParameter(imageView2, "$speakerOnOffButton");
