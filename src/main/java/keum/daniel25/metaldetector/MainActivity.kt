@@ -57,8 +57,8 @@ class MainActivity : AppCompatActivity() {
             .create()
         binding.metalDetector1.setOnClickListener(LaunchClickListener(this, 0))
         binding.metalDetector2.setOnClickListener(LaunchClickListener(this, 1))
-        binding.visualDetector.setOnClickListener(PermissionDialogClickListener2(this, permissionDialog, 0))
-        binding.compassDetector.setOnClickListener(PermissionDialogClickListener2(this, permissionDialog, 1))
+        binding.visualDetector.setOnClickListener(CameraLaunchClickListener(this, permissionDialog, 0))
+        binding.compassDetector.setOnClickListener(CameraLaunchClickListener(this, permissionDialog, 1))
 
         adLoader = AdLoader.Builder(this, (application as GlobalVal).nativeAdUnitId)
             .forNativeAd(PermissionAdConsentListener(this))

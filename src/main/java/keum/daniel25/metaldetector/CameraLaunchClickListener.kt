@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
  * Index 0 targets VisualDetector and any other value CompassDetector; both need the camera
  * permission.
  */
-class PermissionDialogClickListener2(private val activity: MainActivity, private val permissionDialog: AlertDialog, private val index: Int) : View.OnClickListener {
+class CameraLaunchClickListener(private val activity: MainActivity, private val permissionDialog: AlertDialog, private val index: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (index) {
