@@ -39,7 +39,7 @@ class CompassDetector : AppCompatActivity() {
         @JvmStatic
         fun onStartClick(detector: CompassDetector, v: View) {
             detector.isDetecting = true
-            detector.handler.post(MagneticFieldStarter2(detector))
+            detector.handler.post(CompassMagneticFieldStarter(detector))
         }
 
         @JvmStatic

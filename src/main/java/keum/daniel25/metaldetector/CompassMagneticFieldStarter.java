@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Starts the detector's magnetic field, if one exists at run time.
  */
-public final class MagneticFieldStarter2 implements Runnable {
+public final class CompassMagneticFieldStarter implements Runnable {
     public final CompassDetector detector;
 
-    public MagneticFieldStarter2(CompassDetector safeScanner) {
-        this.detector = safeScanner;
+    public CompassMagneticFieldStarter(CompassDetector detector) {
+        this.detector = detector;
     }
 
     @Override // java.lang.Runnable
