@@ -8,7 +8,7 @@ import keum.daniel25.metaldetector.utils.CircularWaveView;
 public final class WaveUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final CircularWaveView target;
 
-    public WaveUpdateListener(int kind, CircularWaveView target) {
+    public WaveUpdateListener(CircularWaveView target) {
         this.target = target;
     }
 

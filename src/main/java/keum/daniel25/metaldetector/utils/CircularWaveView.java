@@ -84,7 +84,7 @@ public final class CircularWaveView extends View {
         waveAnimator.setRepeatCount(ValueAnimator.INFINITE);
 
         waveAnimator.setInterpolator(new LinearInterpolator());
-        waveAnimator.addUpdateListener(new WaveUpdateListener(2, this));
+        waveAnimator.addUpdateListener(new WaveUpdateListener(this));
         waveAnimator.start();
     }
 
