@@ -24,7 +24,7 @@ import kotlin.math.sqrt
  * cast throws.
  */
 class DetectorSensorListener(
-    val controller: Any,
+    val controller: MetalSensorController,
     val activity: AppCompatActivity,
     // 0: MetalDetector11, 1: MetalDetector22
     val mode: Int
@@ -41,7 +41,6 @@ class DetectorSensorListener(
         // path below.
         when (mode) {
             0 -> {
-                val controller = this.controller as MetalSensorController
                 val activity = this.activity as MetalDetector11
                 // Serialises the whole update on this listener, so two events never interleave
                 // their changes to the filter state, lastValue and the stream ids. An event of any
@@ -215,7 +214,7 @@ class DetectorSensorListener(
                     if (sp.getBoolean("vibrationMetalDetector11", true)) {
 
                         // 기기의 진동 장치 접근
-                        val vibrator = if (android.os.Build.VERSION.SDK_INT >= 31) {
+                        val vibrator = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                             // VibratorManager exists only from API 31; older releases use the
                             // deprecated VIBRATOR_SERVICE lookup below.
                             val vibratorManager =
@@ -245,7 +244,6 @@ class DetectorSensorListener(
             else -> {
                 // Same cast rule as mode 0: this path expects a MetalDetector22 and throws on
                 // anything else.
-                val controller = this.controller as MetalSensorController
                 val activity = this.activity as MetalDetector22
                 synchronized(this) {
 
@@ -389,7 +387,7 @@ class DetectorSensorListener(
                     if (sp.getBoolean("vibrationMetalDetector22", true)) {
 
                         // 기기의 진동 장치 접근
-                        val vibrator = if (android.os.Build.VERSION.SDK_INT >= 31) {
+                        val vibrator = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
                             val vibratorManager =
                                 activity.getSystemService(Context.VIBRATOR_MANAGER_SERVICE) as VibratorManager
                             vibratorManager.defaultVibrator
