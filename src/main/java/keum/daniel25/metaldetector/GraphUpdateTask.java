@@ -27,46 +27,46 @@ public final class GraphUpdateTask implements Runnable {
       switch (kind) {
          case 0: {
             MetalDetector22 detector = (MetalDetector22)target;
-            double position = detector.scaleFactor;
-            range = detector.maxValue;
+            double position = detector.graphLastXValue;
+            range = detector.viewportRange;
             // Once x passes range, the viewport slides to keep the last range units visible, e.g.
             // x = 130 and range = 100 show 30 to 130.
             if (position > range) {
                GraphView graphView = detector.graphView;
                Intrinsics.checkNotNull(graphView);
-               graphView.getViewport().setMinX(detector.scaleFactor - range);
+               graphView.getViewport().setMinX(detector.graphLastXValue - range);
                graphView = detector.graphView;
                Intrinsics.checkNotNull(graphView);
-               graphView.getViewport().setMaxX(detector.scaleFactor);
+               graphView.getViewport().setMaxX(detector.graphLastXValue);
             }
 
             LineGraphSeries<DataPoint> series = detector.series;
             Intrinsics.checkNotNull(series);
-            series.appendData(new DataPoint(detector.scaleFactor, detector.lastValue), false, range);
+            series.appendData(new DataPoint(detector.graphLastXValue, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
-            detector.scaleFactor += 1.0;
+            detector.graphLastXValue += 1.0;
             // Posts itself again, so the loop runs until it is removed from the handler.
             detector.handler.postDelayed(this, 240L);
             break;
          }
          default: {
             MetalDetector11 detector = (MetalDetector11)target;
-            double position = detector.zoomFactor;
+            double position = detector.graphLastXValue;
             range = detector.viewportRange;
             if (position > range) {
                GraphView graphView2 = detector.graphView;
                Intrinsics.checkNotNull(graphView2);
-               graphView2.getViewport().setMinX(detector.zoomFactor - range);
+               graphView2.getViewport().setMinX(detector.graphLastXValue - range);
                graphView2 = detector.graphView;
                Intrinsics.checkNotNull(graphView2);
-               graphView2.getViewport().setMaxX(detector.zoomFactor);
+               graphView2.getViewport().setMaxX(detector.graphLastXValue);
             }
 
             LineGraphSeries<DataPoint> series2 = detector.lineSeries;
             Intrinsics.checkNotNull(series2);
-            series2.appendData(new DataPoint(detector.zoomFactor, detector.lastValue), false, range);
+            series2.appendData(new DataPoint(detector.graphLastXValue, detector.lastValue), false, range);
             // x moves up by one per tick, after the point is added at the old x.
-            detector.zoomFactor += 1.0;
+            detector.graphLastXValue += 1.0;
             detector.handler.postDelayed(this, 240L);
          }
       }

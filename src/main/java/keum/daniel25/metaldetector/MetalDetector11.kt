@@ -42,10 +42,6 @@ import keum.daniel25.metaldetector.utils.GaugeView
  */
 class MetalDetector11 : AppCompatActivity() {
 
-    companion object {
-        const val defaultValue: Int = 0
-    }
-
     lateinit var binding: ActivityMetalDetector11Binding
     lateinit var adView: AdView
     lateinit var leftDrawer: LinearLayout
@@ -67,7 +63,7 @@ class MetalDetector11 : AppCompatActivity() {
     @JvmField val handler = Handler(Looper.getMainLooper())
     lateinit var mTimer: GraphUpdateTask
     lateinit var lineSeries: LineGraphSeries<DataPoint>
-    @JvmField var zoomFactor: Double = 1.0
+    @JvmField var graphLastXValue: Double = 1.0
     @JvmField val viewportRange = 120
     lateinit var verticalProgressBar: ProgressBar
     /**
@@ -191,8 +187,8 @@ class MetalDetector11 : AppCompatActivity() {
         graphView.gridLabelRenderer.gridColor = Color.parseColor("#848484")
         // -1 is Color.WHITE. 0 on the next line is fully transparent, which hides the horizontal
         // labels.
-        graphView.gridLabelRenderer.verticalAxisTitleColor = -1
-        graphView.gridLabelRenderer.horizontalLabelsColor = 0
+        graphView.gridLabelRenderer.verticalAxisTitleColor = Color.WHITE
+        graphView.gridLabelRenderer.horizontalLabelsColor = Color.TRANSPARENT
         graphView.gridLabelRenderer.isHighlightZeroLines = true
         graphView.gridLabelRenderer.numHorizontalLabels = 5
 
@@ -264,12 +260,12 @@ class MetalDetector11 : AppCompatActivity() {
         // home button
         binding.homeButton.setOnClickListener(MenuClickListener11(this, 3))
         // speakerOnOff button
-        val speakerToggleListener = binding.speakerOnOffButton
-        speakerToggleListener.setOnClickListener(SpeakerToggleListener11(this,speakerToggleListener,0))
+        val speakerOnOffButton = binding.speakerOnOffButton
+        speakerOnOffButton.setOnClickListener(SpeakerToggleListener11(this,speakerOnOffButton,0))
         binding.calibrationButton.setOnClickListener(MenuClickListener11(this, 4))
 
         // setting button
-        binding.settingButton.setOnClickListener(SpeakerToggleListener11(this, speakerToggleListener, 1))
+        binding.settingButton.setOnClickListener(SpeakerToggleListener11(this, speakerOnOffButton, 1))
 
 
         // Create the interval task.
@@ -305,7 +301,7 @@ class MetalDetector11 : AppCompatActivity() {
         // Ensure there's a sensorHelper instance
         sensorHelper?.let { helper ->
             when (helper.mode) {
-                // Stops sensor callbacks while paused. This pairs with registerLt() in onResume.
+                // Stops sensor callbacks while paused. This pairs with registerListener() in onResume.
                 0 -> helper.sensorManager!!.unregisterListener(helper.sensorListener)
                 else -> helper.sensorManager!!.unregisterListener(helper.sensorListener)
             }
@@ -382,7 +378,7 @@ class MetalDetector11 : AppCompatActivity() {
         }
 
         // Start the magnetic sensor
-        sensorHelper?.registerLt()
+        sensorHelper?.registerListener()
         // start the handler
         handler.postDelayed(mTimer, 890)
         AppUtils.setupSystemUi(

@@ -80,8 +80,8 @@ class MetalDetector22 : AppCompatActivity() {
 
     @JvmField var series: LineGraphSeries<DataPoint>? = null
 
-    @JvmField var scaleFactor: Double = 1.0
-    @JvmField val maxValue: Int = 120
+    @JvmField var graphLastXValue: Double = 1.0
+    @JvmField val viewportRange: Int = 120
 
     @JvmField var sensorOffset = 54
 
@@ -143,9 +143,8 @@ class MetalDetector22 : AppCompatActivity() {
         sharedPrefsEd.apply()
         // The counter is saved before this check, so only even launches (2, 4, 6, ...) request an
         // interstitial; the first launch never does, and odd launches clear any stored one.
-        if (launchCount.rem(2).compareTo(0L) == 0) {
-            val adRequest0: AdRequest.Builder = AdRequest.Builder()
-            val adRequest: AdRequest = adRequest0.build()
+        if (launchCount % 2 == 0L) {
+            val adRequest: AdRequest = AdRequest.Builder().build()
             try {
                 InterstitialAd.load(this, (application as GlobalVal).interstitialAdUnitId, adRequest,
                     GlobalValBinding(this, 2)
@@ -180,10 +179,9 @@ class MetalDetector22 : AppCompatActivity() {
         graphView =
             findViewById<View>(R.id.graph) as GraphView
         graphView!!.gridLabelRenderer.isHorizontalLabelsVisible = false
-        val gridLabelRenderer = graphView!!.gridLabelRenderer
-        gridLabelRenderer.gridColor = Color.parseColor("#212121")
+        graphView!!.gridLabelRenderer.gridColor = Color.parseColor("#212121")
         graphView!!.gridLabelRenderer.verticalAxisTitleColor = Color.parseColor("#212121")
-        graphView!!.gridLabelRenderer.horizontalLabelsColor = 0
+        graphView!!.gridLabelRenderer.horizontalLabelsColor = Color.TRANSPARENT
         graphView!!.gridLabelRenderer.isHighlightZeroLines = true
         graphView!!.gridLabelRenderer.numHorizontalLabels = 5
 
@@ -192,13 +190,12 @@ class MetalDetector22 : AppCompatActivity() {
         series!!.color = Color.WHITE
         series!!.isDrawBackground = true
         // Attach the series to the graph and refresh it
-        val graph = graphView!!
         // The series keeps only a weak reference back to the graph, while the graph holds the
         // series strongly.
-        graph.addSeries(series)
+        graphView!!.addSeries(series)
         graphView!!.viewport.setXAxisBoundsManual(true)
         graphView!!.viewport.setMinX(0.0)
-        graphView!!.viewport.setMaxX(maxValue.toDouble())
+        graphView!!.viewport.setMaxX(viewportRange.toDouble())
         graphView!!.viewport.setScrollable(true)
         graphView!!.viewport.setYAxisBoundsManual(true)
         graphView!!.viewport.setMinY(0.0)
@@ -315,14 +312,14 @@ class MetalDetector22 : AppCompatActivity() {
             "image_03" -> drawerLayout.setBackgroundResource(R.drawable.blue_wave_background01)
         }
 
-        val soundMeter = findViewById<ImageButton>(R.id.speakerOnOffButton)
+        val speakerIcon = findViewById<ImageButton>(R.id.speakerOnOffButton)
         soundEnabled = pref.getBoolean("soundMetalDetector22", true)
         if (soundEnabled) {
             soundEnabled = true
-            soundMeter.setImageResource(R.drawable.speaker_on_button_dark)
+            speakerIcon.setImageResource(R.drawable.speaker_on_button_dark)
         } else {
             soundEnabled = false
-            soundMeter.setImageResource(R.drawable.speaker_off_button_dark)
+            speakerIcon.setImageResource(R.drawable.speaker_off_button_dark)
         }
         // Loop count -1 repeats the sound until stopped; the stream id is kept so onPause can stop
         // it.
@@ -338,7 +335,7 @@ class MetalDetector22 : AppCompatActivity() {
             )
             audioManager!!.setStreamVolume(AudioManager.STREAM_MUSIC, targetVolume.toInt(), 0)
         }
-        sensorHelper?.registerLt()
+        sensorHelper?.registerListener()
         // The first graph update runs 890 ms after resuming.
         handler.postDelayed(mTimer, 890L)
         AppUtils.setupSystemUi(this, false)
@@ -376,9 +373,5 @@ class MetalDetector22 : AppCompatActivity() {
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, android.R.anim.fade_in, android.R.anim.fade_out)
         else @Suppress("DEPRECATION")
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
-    }
-
-    companion object {
-        const val initialState = 0
     }
 }

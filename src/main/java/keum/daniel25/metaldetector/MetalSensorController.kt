@@ -53,7 +53,7 @@ class MetalSensorController {
         // 센서에 등록하기
         try {
             // A device without a magnetometer gets null from getDefaultSensor; the !! turns that
-            // into the exception that shows the toast, and registerLt then skips registration.
+            // into the exception that shows the toast, and registerListener then skips registration.
             sensorManager = context.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             magneticSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)!!
         } catch (nf: Exception) {
@@ -108,7 +108,7 @@ class MetalSensorController {
 
 
     // 센서 리스너 등록
-    fun registerLt() {
+    fun registerListener() {
         if (magneticSensor != null) {
             // sensorManager is set whenever magneticSensor is, so the !! holds here.
             sensorManager!!.registerListener(sensorListener, magneticSensor, SensorManager.SENSOR_DELAY_UI)
