@@ -5,7 +5,7 @@ import androidx.core.view.GravityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import views.ActivityBinding;
+import keum.daniel25.metaldetector.databinding.ActivityBinding;
 
 /**
  * Back handling for VisualDetector: an open drawer is closed first, and the screen finishes only
@@ -21,7 +21,6 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
    @Override
    public final void handleOnBackPressed() {
-      VisualDetector detector = this.detector;
       ActivityBinding binding = detector.binding;
       if (binding == null) {
          Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -18,7 +18,6 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.drawerlayout.widget.DrawerLayout
-import a6.DoubleTapDetector
 import app.detector.SettingsDialogFragment
 import callback.ClickAction
 import app.detector.OrientationListener
@@ -26,7 +25,7 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import readings.SensorReading
 import util.AppUtils
-import i6.LayoutBinding
+import keum.daniel25.metaldetector.databinding.LayoutBinding
 import keum.daniel25.metaldetector.utils.CompassView
 
 /**

@@ -5,7 +5,7 @@ import androidx.core.view.GravityCompat;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import i6.LayoutBinding;
+import keum.daniel25.metaldetector.databinding.LayoutBinding;
 
 /**
  * Back-press handler, registered enabled through super(true).
@@ -13,14 +13,13 @@ import i6.LayoutBinding;
 public final class DrawerBackCallback extends OnBackPressedCallback {
     public final CompassDetector detector;
 
-    public DrawerBackCallback(CompassDetector safeScanner) {
+    public DrawerBackCallback(CompassDetector detector) {
         super(true);
-        this.detector = safeScanner;
+        this.detector = detector;
     }
 
     @Override
     public final void handleOnBackPressed() {
-        CompassDetector detector = this.detector;
         LayoutBinding layoutBinding = detector.binding;
         // A missing binding ends in a NullPointerException from throw null.
         if (layoutBinding == null) {

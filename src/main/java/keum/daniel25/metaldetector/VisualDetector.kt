@@ -18,14 +18,13 @@ import androidx.camera.core.CameraSelector
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.drawerlayout.widget.DrawerLayout
-import a6.DoubleTapDetector
 import app.detector.SettingsDialogFragment
 import callback.ClickAction
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
 import readings.SensorReading
 import util.AppUtils
-import views.ActivityBinding
+import keum.daniel25.metaldetector.databinding.ActivityBinding
 
 /**
  * Camera detector screen: the camera preview with zoom, and the metal reading of the magnetometer

@@ -1,4 +1,4 @@
-package a6;
+package keum.daniel25.metaldetector;
 
 /**
  * Tap state that DetectorTouchListener keeps up to date; handleTap runs the action when the tap

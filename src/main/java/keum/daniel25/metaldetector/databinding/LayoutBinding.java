@@ -1,11 +1,10 @@
-package i6;
+package keum.daniel25.metaldetector.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
 
 import keum.daniel25.metaldetector.R;
 import keum.daniel25.metaldetector.utils.CompassView;
-import views.ActivityBinding;
 
 /** View binding of activity_compass_detector.xml: the visual screen's views and the compass. */
 public final class LayoutBinding extends ActivityBinding {

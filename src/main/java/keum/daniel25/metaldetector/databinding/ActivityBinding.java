@@ -1,4 +1,4 @@
-package views;
+package keum.daniel25.metaldetector.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +18,7 @@ import keum.daniel25.metaldetector.utils.GaugeView;
 
 /**
  * View binding of activity_visual_detector.xml, written as the view-binding generator would; the
- * compass screen's binding (i6.LayoutBinding) adds its compass to the same views.
+ * compass screen's binding (LayoutBinding) adds its compass to the same views.
  */
 public class ActivityBinding {
     public final DrawerLayout drawerLayout;
