@@ -4,8 +4,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
-import a6.DoubleTapDetector;
-
 /**
  * Shared touch handler. The mode decides how target is cast: 0 is a scale detector for
  * CompassDetector, 1 is one for VisualDetector, and any other value is a DoubleTapDetector.
@@ -33,7 +31,7 @@ public final class DetectorTouchListener implements View.OnTouchListener {
                 doubleTapDetector.getClass();
                 // Only ACTION_UP (1) counts as a tap. A clock that moved backwards, giving a
                 // negative gap, also resets the pending double tap.
-                if (motionEvent.getAction() == 1) {
+                if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                     long currentTimeMillis = System.currentTimeMillis();
                     long j = currentTimeMillis - doubleTapDetector.lastTapTime;
                     // A second tap only counts when it comes within 300 ms of the previous one

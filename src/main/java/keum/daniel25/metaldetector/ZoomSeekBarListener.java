@@ -21,7 +21,7 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seek, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         int i2 = this.mode;
         AppCompatActivity baseActivity = this.owner;
         switch (i2) {
@@ -32,13 +32,13 @@ public final class ZoomSeekBarListener implements SeekBar.OnSeekBarChangeListene
                 Intrinsics.checkNotNull(cameraController);
                 // Progress is scaled by 1/100, e.g. 35 gives 0.35f. A bar with max 100 therefore
                 // spans 0.0 to 1.0.
-                cameraController.getCameraControl().setLinearZoom(((float) i) / 100.0f);
+                cameraController.getCameraControl().setLinearZoom(progress / 100.0f);
                 return;
             default:
                 VisualDetector visualDetector = (VisualDetector) baseActivity;
                 Camera cameraController2 = visualDetector.camera;
                 Intrinsics.checkNotNull(cameraController2);
-                cameraController2.getCameraControl().setLinearZoom(((float) i) / 100.0f);
+                cameraController2.getCameraControl().setLinearZoom(progress / 100.0f);
                 return;
         }
     }
