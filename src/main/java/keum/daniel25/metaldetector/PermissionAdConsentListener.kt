@@ -5,7 +5,6 @@ import android.os.RemoteException
 import android.widget.Toast
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.ads.nativetemplates.NativeTemplateStyle
-import com.google.android.ads.nativetemplates.TemplateView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.internal.ads.su
 import com.google.android.ump.ConsentForm
@@ -38,8 +37,8 @@ class PermissionAdConsentListener(private val activity: MainActivity) :
         // would touch a view that is going away.
         if (!activity.isDestroyed && !activity.isFinishing && !activity.isChangingConfigurations) {
             val style = NativeTemplateStyle.Builder().build()
-            (activity.binding.templateView as TemplateView).setStyles(style)
-            (activity.binding.templateView as TemplateView).setNativeAd(nativeAd)
+            activity.binding.templateView.setStyles(style)
+            activity.binding.templateView.setNativeAd(nativeAd)
         } else try {
             // The activity is going away, so the loaded ad is released instead of shown
             nativeAd.destroy()
