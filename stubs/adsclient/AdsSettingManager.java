@@ -9,7 +9,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-import ads.RequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 import startup.InitListener;
 
 public final class AdsSettingManager {
@@ -21,7 +21,7 @@ public final class AdsSettingManager {
     public boolean initialized;
     public final List<Object> listeners = new ArrayList<>();
     public Object binder;
-    public final Object requestConfig = new RequestConfig();
+    public final Object requestConfig = new RequestConfiguration();
 
     public static synchronized AdsSettingManager getInstance() {
         if (instance == null) {

@@ -1,9 +1,9 @@
 /* Stand-in for the ads SDK's parcel form of the request configuration, a type only (no service reads it). */
 package adsclient;
 
-import ads.RequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 
 public final class RequestConfigParcel {
-    public RequestConfigParcel(RequestConfig config) {
+    public RequestConfigParcel(RequestConfiguration config) {
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import ads.RequestConfig;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import adsclient.AdsSettingManager;
 import adsclient.FlagRegistry;
@@ -73,8 +73,8 @@ public final class GlobalVal extends Application {
                ((SettingManagerBinder) manager.binder).registerAdapterCreator(new yn());
                Object config = manager.requestConfig;
                // The config is sent only when one of the two tags differs from -1.
-               if (((RequestConfig) config).primaryTag != -1 || ((RequestConfig) config).secondaryTag != -1) {
-                  RequestConfig requestConfig = (RequestConfig) config;
+               if (((RequestConfiguration) config).getTagForChildDirectedTreatment() != -1 || ((RequestConfiguration) config).getTagForUnderAgeOfConsent() != -1) {
+                  RequestConfiguration requestConfig = (RequestConfiguration) config;
                   try {
                      ((SettingManagerBinder) manager.binder).applyRequestConfig(new RequestConfigParcel(requestConfig));
                   } catch (RemoteException e) {

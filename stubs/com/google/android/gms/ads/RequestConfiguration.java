@@ -1,10 +1,18 @@
 /*
- * Stand-in for the ads SDK's request configuration, under the name GlobalVal's inlined start-up
- * uses: the two tags, -1 while unspecified.
+ * Stands in for the Mobile Ads SDK's RequestConfiguration, as GlobalVal's inlined start-up reads it:
+ * the child-directed and under-age tags, -1 while unspecified.
  */
-package ads;
+package com.google.android.gms.ads;
 
-public final class RequestConfig {
-    public int primaryTag = -1;
-    public int secondaryTag = -1;
+public final class RequestConfiguration {
+    private final int tagForChildDirectedTreatment = -1;
+    private final int tagForUnderAgeOfConsent = -1;
+
+    public int getTagForChildDirectedTreatment() {
+        return tagForChildDirectedTreatment;
+    }
+
+    public int getTagForUnderAgeOfConsent() {
+        return tagForUnderAgeOfConsent;
+    }
 }
