@@ -1,12 +1,12 @@
 /* Stand-in for CameraX's CameraControl (renamed): zoom and torch calls answered by futures. */
 package camera;
 
-import readings.SensorReading;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public interface ResultSource {
-    SensorReading start(float level);
+    ListenableFuture start(float level);
 
-    SensorReading scheduleFuture(float level);
+    ListenableFuture scheduleFuture(float level);
 
-    SensorReading prepareFuture(boolean on);
+    ListenableFuture prepareFuture(boolean on);
 }

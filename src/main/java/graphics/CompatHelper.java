@@ -69,7 +69,7 @@ import processing.ReaderInput;
 
 import readers.ReaderFactory;
 
-import readings.SensorReading;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import services.ServiceHub;
 
@@ -170,7 +170,7 @@ public class CompatHelper
     }
 
     @Override
-    public SensorReading start(float level) {
+    public ListenableFuture start(float level) {
         // Like prepareFuture and scheduleFuture, returns an already completed future holding null,
         // whatever the argument.
         return FutureHelper.completed(null);
@@ -329,12 +329,12 @@ public class CompatHelper
     }
 
     @Override
-    public SensorReading prepareFuture(boolean arg0) {
+    public ListenableFuture prepareFuture(boolean arg0) {
         return FutureHelper.completed(null);
     }
 
     @Override
-    public SensorReading scheduleFuture(float arg0) {
+    public ListenableFuture scheduleFuture(float arg0) {
         return FutureHelper.completed(null);
     }
 

@@ -12,12 +12,12 @@ import androidx.camera.core.Preview;
 import androidx.lifecycle.LifecycleOwner;
 
 import futures.FutureHelper;
-import readings.SensorReading;
+import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProcessCameraProvider {
     private ProcessCameraProvider() {}
 
-    public static SensorReading getInstance(Context context) {
+    public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
         return FutureHelper.completed(new ProcessCameraProvider());
     }
 

@@ -23,7 +23,7 @@ import callback.ClickAction
 import app.detector.OrientationListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import readings.SensorReading
+import com.google.common.util.concurrent.ListenableFuture
 import util.AppUtils
 import keum.daniel25.metaldetector.databinding.LayoutBinding
 import keum.daniel25.metaldetector.utils.CompassView
@@ -79,7 +79,7 @@ class CompassDetector : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun applyReading(detector: CompassDetector, cameraProviderFuture: SensorReading) {
+        fun applyReading(detector: CompassDetector, cameraProviderFuture: ListenableFuture<*>) {
             val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(detector.binding.previewView.surfaceProvider)

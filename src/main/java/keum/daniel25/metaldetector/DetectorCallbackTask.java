@@ -2,7 +2,7 @@ package keum.daniel25.metaldetector;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import readings.SensorReading;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * Delivers one reading to a detector screen; kind 0 targets CompassDetector and any other kind
@@ -11,9 +11,9 @@ import readings.SensorReading;
 public final class DetectorCallbackTask implements Runnable {
    public final int kind;
    public final AppCompatActivity target;
-   public final SensorReading argument;
+   public final ListenableFuture argument;
 
-   public DetectorCallbackTask(AppCompatActivity target, SensorReading argument, int kind) {
+   public DetectorCallbackTask(AppCompatActivity target, ListenableFuture argument, int kind) {
       this.kind = kind;
       this.target = target;
       this.argument = argument;

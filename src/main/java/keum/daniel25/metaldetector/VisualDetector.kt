@@ -22,7 +22,7 @@ import app.detector.SettingsDialogFragment
 import callback.ClickAction
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.interstitial.InterstitialAd
-import readings.SensorReading
+import com.google.common.util.concurrent.ListenableFuture
 import util.AppUtils
 import keum.daniel25.metaldetector.databinding.ActivityBinding
 
@@ -77,7 +77,7 @@ class VisualDetector : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun applyReading(detector: VisualDetector, cameraProviderFuture: SensorReading) {
+        fun applyReading(detector: VisualDetector, cameraProviderFuture: ListenableFuture<*>) {
             val cameraProvider = cameraProviderFuture.get() as ProcessCameraProvider
             val preview = Preview.Builder().build()
             preview.setSurfaceProvider(detector.binding.previewView.surfaceProvider)
