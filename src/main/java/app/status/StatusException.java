@@ -6,8 +6,8 @@ public class StatusException extends Exception {
    public final Status status;
 
    public StatusException(Status status) {
-      // A null O becomes an empty string, so the message never ends in "null".
-      super(status.N + ": " + (status.O == null ? "" : status.O));
+      // A null message becomes an empty string, so the message never ends in "null".
+      super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
       this.status = status;
    }
 }

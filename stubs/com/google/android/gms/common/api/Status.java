@@ -1,12 +1,20 @@
-/* Stand-in for Play services' Status under the R8 member names used: N is the status code, O the message. */
+/* Stand-in for Play services' Status: the status code and message, read through their public getters. */
 package com.google.android.gms.common.api;
 
 public final class Status {
-    public final int N;
-    public final String O;
+    private final int statusCode;
+    private final String statusMessage;
 
     public Status(int code, String message) {
-        N = code;
-        O = message;
+        statusCode = code;
+        statusMessage = message;
+    }
+
+    public int getStatusCode() {
+        return statusCode;
+    }
+
+    public String getStatusMessage() {
+        return statusMessage;
     }
 }
