@@ -33,8 +33,6 @@ import support.CardViewImpl;
 
 import keum.daniel25.metaldetector.R;
 
-import attrs.CardStyleable;
-
 import motion.MotionEasing;
 
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -120,11 +118,11 @@ public final class CardHelper {
 
         TypedArray attributes =
                 card.getContext().obtainStyledAttributes(
-                        attrs, CardStyleable.attributes, R.attr.materialCardViewStyle, R.style.CardView);
-        // When index 3 is set, its value becomes the size of all four corners and replaces
+                        attrs, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
+        // When cardCornerRadius is set, its value becomes the size of all four corners and replaces
         // whatever the style gave.
-        if (attributes.hasValue(3)) {
-            float cornerRadius = attributes.getDimension(3, 0);
+        if (attributes.hasValue(R.styleable.CardView_cardCornerRadius)) {
+            float cornerRadius = attributes.getDimension(R.styleable.CardView_cardCornerRadius, 0);
             shapeAppearanceModelBuilder.setAllCornerSizes(cornerRadius);
         }
 
