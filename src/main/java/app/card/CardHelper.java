@@ -19,7 +19,7 @@ import androidx.annotation.Nullable;
 
 import corners.CornerBase;
 
-import com.google.android.gms.internal.ads.c61;
+import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.WeakHashMap;
@@ -33,7 +33,7 @@ import support.CardViewImpl;
 
 import keum.daniel25.metaldetector.R;
 
-import motion.MotionEasing;
+import com.google.android.material.animation.AnimationUtils;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
@@ -131,10 +131,10 @@ public final class CardHelper {
         defaultForeground = new MaterialShapeDrawable();
         setShapeAppearance(shapeAppearanceModelBuilder.build());
 
-        checkInterpolator = c61.B(card.getContext(), R.attr.motionEasingLinearInterpolator, MotionEasing.linear);
+        checkInterpolator = MotionUtils.resolveThemeInterpolator(card.getContext(), R.attr.motionEasingLinearInterpolator, AnimationUtils.LINEAR_INTERPOLATOR);
 
-        showDuration = c61.A(card.getContext(), R.attr.motionDurationShort2, 300);
-        hideDuration = c61.A(card.getContext(), R.attr.motionDurationShort1, 300);
+        showDuration = MotionUtils.resolveThemeDuration(card.getContext(), R.attr.motionDurationShort2, 300);
+        hideDuration = MotionUtils.resolveThemeDuration(card.getContext(), R.attr.motionDurationShort1, 300);
 
         attributes.recycle();
 

@@ -1,18 +1,18 @@
 /*
- * Stands in for Material's MotionUtils under its R8 name: B reads a theme interpolator, A a theme
- * duration; each falls back when the theme does not set the attr.
+ * Stands in for Material's MotionUtils: resolveThemeInterpolator reads a theme interpolator,
+ * resolveThemeDuration a theme duration; each falls back when the theme does not set the attr.
  */
-package com.google.android.gms.internal.ads;
+package com.google.android.material.motion;
 
 import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.animation.AnimationUtils;
 
-public final class c61 {
-    private c61() {}
+public final class MotionUtils {
+    private MotionUtils() {}
 
-    public static TimeInterpolator B(Context context, int attr, TimeInterpolator fallback) {
+    public static TimeInterpolator resolveThemeInterpolator(Context context, int attr, TimeInterpolator fallback) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true) || value.resourceId == 0) {
             return fallback;
@@ -20,7 +20,7 @@ public final class c61 {
         return AnimationUtils.loadInterpolator(context, value.resourceId);
     }
 
-    public static int A(Context context, int attr, int fallback) {
+    public static int resolveThemeDuration(Context context, int attr, int fallback) {
         TypedValue value = new TypedValue();
         if (!context.getTheme().resolveAttribute(attr, value, true) || value.type != TypedValue.TYPE_INT_DEC) {
             return fallback;
