@@ -22,8 +22,6 @@ import corners.CornerBase;
 import com.google.android.material.motion.MotionUtils;
 import com.google.android.material.card.MaterialCardView;
 
-import java.util.WeakHashMap;
-
 import graphics.ArcEdge;
 import graphics.MaterialShapeDrawable;
 import graphics.RoundedCornerTreatment;
@@ -38,13 +36,10 @@ import com.google.android.material.animation.AnimationUtils;
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import androidx.core.view.ViewCompat;
-import viewcompat.ViewTags;
 
 import androidx.cardview.widget.CardView;
 import cardview.RoundRectDrawableWithShadow;
 import cardview.ShadowPaddingCalculator;
-
-import ripple.RippleStates;
 
 import shape.ShapeAppearanceModelBuilder;
 
@@ -179,7 +174,6 @@ public final class CardHelper {
      */
     public LayerDrawable getCheckedLayer() {
         if (rippleDrawable == null) {
-            int[] states = RippleStates.states;
             rippleShapeDrawable = new MaterialShapeDrawable(shapeAppearanceModel);
             rippleDrawable = new RippleDrawable(rippleColor, null, rippleShapeDrawable);
         }
@@ -260,7 +254,6 @@ public final class CardHelper {
                 bottomInset = height - contentInset - strokeWidth - offsetH;
             }
 
-            WeakHashMap tags = ViewTags.animatorMap;
             int start;
             int end;
             // Swap left and right insets for right-to-left layouts
