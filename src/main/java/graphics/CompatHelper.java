@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
+import android.graphics.ImageFormat;
 import android.graphics.Rect;
 import android.media.AudioManager;
 import android.os.Handler;
@@ -365,8 +366,7 @@ public class CompatHelper
                     throw null;
                 }
                 default: {
-                    // 256 is ImageFormat.JPEG
-                    ReaderWrapper reader = new ReaderWrapper(ReaderFactory.newReader(imageIn.size.getWidth(), imageIn.size.getHeight(), 256, 2));
+                    ReaderWrapper reader = new ReaderWrapper(ReaderFactory.newReader(imageIn.size.getWidth(), imageIn.size.getHeight(), ImageFormat.JPEG, 2));
 
                     CapturedImage imageProxy1;
                     try {
