@@ -1,13 +1,10 @@
-/* Stand-in for Play ads' internal service registry singleton (renamed): device helper and error reporter. */
+/* Stand-in for Play ads' internal service registry singleton (renamed): its error reporter. */
 package services;
 
 import android.util.Log;
 
-import device.DeviceHelper;
-
 public final class ServiceHub {
     public static final ServiceHub instance = new ServiceHub();
-    public final DeviceHelper device = new DeviceHelper();
     public final Errors errors = new Errors();
 
     public static final class Errors {

@@ -43,8 +43,6 @@ import common.MainThread;
 import common.MainThreadRunner;
 import common.Provider;
 
-import device.DeviceHelper;
-
 import functions.Mapper;
 
 import futures.FutureHelper;
@@ -112,7 +110,6 @@ public class CompatHelper
      */
     public static CookieManager getCookieManager() {
 
-        DeviceHelper deviceHelper = ServiceHub.instance.device;
         int uid = Process.myUid();
         boolean isIsolated = uid == Process.ROOT_UID || uid == Process.SYSTEM_UID;
 
