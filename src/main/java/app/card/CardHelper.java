@@ -82,7 +82,7 @@ public final class CardHelper {
      * versions a null icon stays null.
      */
     public static final ColorDrawable transparentDrawable =
-            Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+            Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new ColorDrawable() : null;
     /**
      * cos 45° is about 0.7071, so a rounded corner of radius r sits about 0.29r inward along the
      * diagonal.
