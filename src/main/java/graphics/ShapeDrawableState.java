@@ -121,7 +121,7 @@ public class ShapeDrawableState extends Drawable.ConstantState {
         if (orig.padding != null) {
             // A fresh Rect keeps padding changes in one state from reaching the other; null
             // padding stays null.
-            padding = new Rect((Rect) orig.padding);
+            padding = new Rect(orig.padding);
         }
     }
 

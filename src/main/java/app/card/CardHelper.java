@@ -37,7 +37,6 @@ import androidx.core.graphics.drawable.DrawableCompat;
 
 import androidx.core.view.ViewCompat;
 
-import androidx.cardview.widget.CardView;
 import cardview.RoundRectDrawableWithShadow;
 import cardview.ShadowPaddingCalculator;
 
@@ -406,10 +405,10 @@ public final class CardHelper {
         CardViewImpl cardViewImpl = card.Q;
         // Without compat padding there is no shadow padding. With it, the rounded-up horizontal
         // and vertical paddings are applied to both sides.
-        if (!((CardView) cardViewImpl.cardView).getUseCompatPadding()) {
+        if (!cardViewImpl.cardView.getUseCompatPadding()) {
             cardViewImpl.setShadowPadding(0, 0, 0, 0);
         } else {
-            RoundRectDrawableWithShadow background = (RoundRectDrawableWithShadow) cardViewImpl.background;
+            RoundRectDrawableWithShadow background = cardViewImpl.background;
             float padding = background.padding;
             float radius = background.radius;
             int horizontalPadding = (int) Math.ceil(

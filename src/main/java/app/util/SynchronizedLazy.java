@@ -19,7 +19,7 @@ public final class SynchronizedLazy implements Serializable {
    public SynchronizedLazy(Function0 initializer) {
       this.initializer = initializer;
       this.value = UninitializedValue.INSTANCE;
-      this.lock = (Object)this;
+      this.lock = this;
    }
 
    public final Object getValue() {
