@@ -34,7 +34,6 @@ public final class KeylineDecoration extends RecyclerView.ItemDecoration {
 
    @Override
    public final void onDrawOver(Canvas c, RecyclerView parent) {
-      Paint paint = this.paint;
       // The resource width replaces the 5.0F from the constructor on every draw.
       paint.setStrokeWidth(parent.getResources().getDimension(R.dimen.m3_carousel_debug_keyline_width));
       Iterator iterator = this.keylines.iterator();
