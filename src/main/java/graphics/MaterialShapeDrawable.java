@@ -14,8 +14,6 @@ import android.util.AttributeSet;
 
 import corners.CornerBase;
 
-import shape.ShapeAppearanceModelBuilder;
-
 /** Fills its model's outline over its bounds: each corner cut or rounded by its own kind and size. */
 public class MaterialShapeDrawable extends Drawable {
     public final State drawableState;
@@ -23,7 +21,7 @@ public class MaterialShapeDrawable extends Drawable {
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public MaterialShapeDrawable() {
-        this(new ShapeAppearanceModelBuilder().build());
+        this(new ShapeAppearanceModel.Builder().build());
     }
 
     public MaterialShapeDrawable(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

@@ -4,8 +4,6 @@ import android.graphics.RectF;
 
 import corners.CornerBase;
 
-import shape.ShapeAppearanceModelBuilder;
-
 /** A shape's four corners: the kind of each and its size for given bounds. */
 public class ShapeAppearanceModel {
     public final CornerBase topLeftCorner;
@@ -17,7 +15,7 @@ public class ShapeAppearanceModel {
     public final CornerSize bottomRightCornerSize;
     public final CornerSize bottomLeftCornerSize;
 
-    public ShapeAppearanceModel(ShapeAppearanceModelBuilder builder) {
+    public ShapeAppearanceModel(Builder builder) {
         topLeftCorner = builder.topLeftCorner;
         topRightCorner = builder.topRightCorner;
         bottomRightCorner = builder.bottomRightCorner;
@@ -28,8 +26,8 @@ public class ShapeAppearanceModel {
         bottomLeftCornerSize = builder.bottomLeftCornerSize;
     }
 
-    public ShapeAppearanceModelBuilder toBuilder() {
-        ShapeAppearanceModelBuilder builder = new ShapeAppearanceModelBuilder();
+    public Builder toBuilder() {
+        Builder builder = new Builder();
         builder.topLeftCorner = topLeftCorner;
         builder.topRightCorner = topRightCorner;
         builder.bottomRightCorner = bottomRightCorner;
@@ -55,5 +53,30 @@ public class ShapeAppearanceModel {
 
     public interface CornerSize {
         float getCornerSize(RectF bounds);
+    }
+
+    /** Builds a model; corners start rounded with size 0. */
+    public static final class Builder {
+        public CornerBase topLeftCorner = new RoundedCornerTreatment();
+        public CornerBase topRightCorner = topLeftCorner;
+        public CornerBase bottomRightCorner = topLeftCorner;
+        public CornerBase bottomLeftCorner = topLeftCorner;
+        public CornerSize topLeftCornerSize = bounds -> 0;
+        public CornerSize topRightCornerSize = topLeftCornerSize;
+        public CornerSize bottomRightCornerSize = topLeftCornerSize;
+        public CornerSize bottomLeftCornerSize = topLeftCornerSize;
+
+        public Builder setAllCornerSizes(float cornerSize) {
+            CornerSize size = bounds -> cornerSize;
+            topLeftCornerSize = size;
+            topRightCornerSize = size;
+            bottomRightCornerSize = size;
+            bottomLeftCornerSize = size;
+            return this;
+        }
+
+        public ShapeAppearanceModel build() {
+            return new ShapeAppearanceModel(this);
+        }
     }
 }

@@ -16,8 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import shape.ShapeAppearanceModelBuilder;
-
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ShapeDrawableTest {
@@ -60,7 +58,7 @@ public class ShapeDrawableTest {
 
     @Test
     public void stateDrawableFillsItsModelsRoundedOutlineWithItsTint() {
-        ShapeDrawableState state = new ShapeDrawableState(new ShapeAppearanceModelBuilder().setAllCornerSizes(8).build());
+        ShapeDrawableState state = new ShapeDrawableState(new ShapeAppearanceModel.Builder().setAllCornerSizes(8).build());
         state.fillTint = ColorStateList.valueOf(Color.RED);
         assertCorners(draw(state.newDrawable()), true);
         assertEquals(Color.RED, drawnPaint.getColor());
@@ -68,7 +66,7 @@ public class ShapeDrawableTest {
 
     @Test
     public void materialShapeDrawableCutsArcEdgeCorners() {
-        ShapeAppearanceModelBuilder builder = new ShapeAppearanceModelBuilder().setAllCornerSizes(8);
+        ShapeAppearanceModel.Builder builder = new ShapeAppearanceModel.Builder().setAllCornerSizes(8);
         builder.topLeftCorner = builder.topRightCorner = builder.bottomRightCorner = builder.bottomLeftCorner = new ArcEdge();
         assertCorners(draw(new MaterialShapeDrawable(builder.build())), false);
     }

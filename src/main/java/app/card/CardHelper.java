@@ -40,8 +40,6 @@ import androidx.core.view.ViewCompat;
 import cardview.RoundRectDrawableWithShadow;
 import cardview.ShadowPaddingCalculator;
 
-import shape.ShapeAppearanceModelBuilder;
-
 /**
  * Holds the drawables and state behind a MaterialCardView: the background, the foreground, the
  * checked-icon layer with its ripple, and the insets that keep them inside compat padding.
@@ -107,7 +105,7 @@ public final class CardHelper {
         cardBackground.initializeElevationOverlay(card.getContext());
 
         cardBackground.initializePaint();
-        ShapeAppearanceModelBuilder shapeAppearanceModelBuilder =
+        ShapeAppearanceModel.Builder shapeAppearanceModelBuilder =
                 cardBackground.drawableState.shapeAppearanceModel.toBuilder();
 
         TypedArray attributes =
