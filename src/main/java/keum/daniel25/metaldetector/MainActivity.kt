@@ -21,8 +21,6 @@ import keum.daniel25.metaldetector.databinding.ActivityMainBinding
 class MainActivity : AppCompatActivity() {
 
     companion object {
-        const val zero: Int = 0
-
         /** Whether the stored TCF data says GDPR applies. */
         @JvmStatic
         fun isGdprApplies(context: Context): Boolean {
@@ -53,7 +51,7 @@ class MainActivity : AppCompatActivity() {
         val permissionDialog = AlertDialog.Builder(this)
             .setTitle(getString(R.string.camera_permission_title))
             .setMessage(getString(R.string.camera_permission_message))
-            .setPositiveButton(getString(R.string.camera_permission_button), PermissionDialogClickListener(zero, this))
+            .setPositiveButton(getString(R.string.camera_permission_button), PermissionDialogClickListener(0, this))
             .create()
         binding.metalDetector1.setOnClickListener(LaunchClickListener(this, 0))
         binding.metalDetector2.setOnClickListener(LaunchClickListener(this, 1))
